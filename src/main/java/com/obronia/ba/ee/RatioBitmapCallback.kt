@@ -1,0 +1,14 @@
+package com.obronia.ba.ee
+
+import android.graphics.Bitmap
+
+/**
+ * 图片选择回调
+ */
+interface RatioBitmapCallback {
+
+    /**
+     * 图片比例回调
+     */
+    fun ratio(bitmap: Bitmap, scrW: Int, scrH: Int, ratio: Float)
+}

@@ -1,0 +1,93 @@
+package com.obronia.ba.ss
+
+import android.util.SparseArray
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.p_2
+
+import java.util.ArrayList
+
+abstract class AbstractPagerAdapter : p_2 {
+    private val registeredFragments = SparseArray<Fragment>()
+
+    /**
+     * CURRENT FRAGMENT LIST.
+     */
+    private var fragments: ArrayList<Fragment> = ArrayList()
+
+    /**
+     * [ViewPager] pageTitle.
+     */
+    private var titles: ArrayList<String> = ArrayList()
+
+    /**
+     * The manager must not be null; passing null throws at construction.
+     */
+    constructor(manager: FragmentManager?) : super(manager!!, 1) {}
+
+    constructor(manager: FragmentManager?, behavior: Int) : super(manager!!, behavior) {}
+
+    constructor(
+        manager: FragmentManager?,
+        fragments: ArrayList<Fragment>,
+        titles: ArrayList<String>,
+        behavior: Int
+    ) : super(manager!!, behavior) {
+        this.fragments = fragments
+        this.titles = titles
+    }
+
+    constructor(manager: FragmentManager?, fragments: ArrayList<Fragment>, titles: Array<String>, behavior: Int) : super(manager!!, behavior) {
+        this.fragments = fragments
+        // The titles array is turned into a list so destroyItem can remove entries from it.
+        this.titles = DataService.getInstance().transferArrayToList(titles)
+    }
+
+    override fun getCount(): Int {
+        return fragments.size
+    }
+
+    override fun getItem(position: Int): Fragment {
+        return fragments[position]
+    }
+
+    override fun getPageTitle(position: Int): CharSequence {
+        return titles[position]
+    }
+
+    /**
+     * Destroying a page also deletes its fragment and title, so the count shrinks and later pages
+     * shift down one index.
+     */
+    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
+        if (registeredFragments.size() > 0) {
+            registeredFragments.remove(position)
+        }
+        if (fragments.size > 0) {
+            // The size guards only skip empty lists; a position past the end still throws.
+            fragments.removeAt(position)
+        }
+        if (titles.size > 0) {
+            titles.removeAt(position)
+        }
+        super.destroyItem(container, position, obj)
+    }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position) as Fragment
+        // Positions are cached here so getRegisteredFragment can return the live fragment the
+        // pager created, not a new getItem instance.
+        registeredFragments.put(position, fragment)
+        return fragment
+    }
+
+    /**
+     * Returns null under a non-null type when the position was never instantiated or has been
+     * destroyed.
+     */
+    fun getRegisteredFragment(position: Int): Fragment {
+        return registeredFragments[position]
+    }
+}
