@@ -315,6 +315,11 @@ open class KConstants {
         const val SP_NAME = "app_prefs"
 
         /**
+         * 全局错误回调写入的标记
+         */
+        const val key_use_anapp = "use_anapp"
+
+        /**
          * 下载的表名
          */
         const val database_download = "info_download"
