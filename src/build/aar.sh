@@ -6,7 +6,7 @@ set -euo pipefail
 T=${1:-$PWD/target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$T/aar-res"
-mkdir -p "$T/classes" "$T/test-classes/com/android/tools" "$T/aar-res" "$T/src"
+mkdir -p "$T/aar" "$T/classes" "$T/test-classes/com/android/tools" "$T/aar-res" "$T/src"
 packages=com.obronia.ba:com.obronia.ol
 res=()
 for aar in "$T"/aars/*.aar; do

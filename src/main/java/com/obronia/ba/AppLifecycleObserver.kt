@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import collection.CompactSet
+import androidx.collection.ArraySet
 
 /**
  * @属性: 监听app是否在后台
@@ -20,8 +20,8 @@ object AppLifecycleObserver : LifecycleObserver {
     /**
      * Created on first use; the set type ignores a second add of the same listener.
      */
-    private val listeners: CompactSet<AppForegroundListener>  by lazy {
-        CompactSet<AppForegroundListener>()
+    private val listeners: ArraySet<AppForegroundListener>  by lazy {
+        ArraySet<AppForegroundListener>()
     }
 
     private fun notify(foreground: Boolean) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleObserver
 import com.obronia.ba.db.AppDatabase
 import com.obronia.ba.net.interce.HttpLogger
 import com.obronia.ba.util.SPUtils
-import plugins.ErrorPlugins
+import io.reactivex.plugins.RxJavaPlugins
 import java.lang.reflect.InvocationTargetException
 
 /**
@@ -26,7 +26,7 @@ open class KApplication : Application(), LifecycleObserver {
         AppLifecycleObserver.obs()
 
         //全局错误回调
-        ErrorPlugins.setErrorHandler { error ->
+        RxJavaPlugins.setErrorHandler { error ->
             SPUtils.put(KConstants.key_use_anapp, true)
             // The handler logs and records the flag; it does not rethrow, so the error does not
             // end the process.

@@ -54,9 +54,9 @@ abstract class AppDatabase : RoomDatabase() {
             var appData = getAppDao().getOne(1)
             if (appData == null) {
 
-                // When no record exists, a default one is stored and returned, so get never
-                // returns null.
-                appData = AppData()
+                // When no record exists, a default one is stored under code one and returned, so
+                // get never returns null and later updates of it reach the stored row.
+                appData = AppData(1)
                 insert(appData)
             }
             return appData

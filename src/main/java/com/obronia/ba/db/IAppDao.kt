@@ -36,7 +36,7 @@ interface IAppDao {
     fun update(vararg appData: AppData)
 
     // 查询
-    fun doFindByName(name:String, type:String) : AppData
+    fun doFindByName(name:String, type:String) : AppData?
 
     /**
      * Returns only the records whose ids are found, so it may return fewer than asked for.

@@ -11,49 +11,49 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import room.DbHandle;
-import room.DeleteOrUpdateAdapter;
-import room.InsertAdapter;
-import room.SharedSqlStatement;
-import room.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
-import roomutil.StringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for the savedata table. Every write runs in its own transaction that commits only if
  * no exception is thrown. Reads map each row of savedata onto an AppData by column name.
  */
 public final class IAppDao_Impl implements IAppDao {
-  private final DbHandle __db;
+  private final RoomDatabase __db;
 
-  private final InsertAdapter<AppData> __insertionAdapterOfAppData;
+  private final EntityInsertionAdapter<AppData> __insertionAdapterOfAppData;
 
-  private final InsertAdapter<AppData> __insertionAdapterOfAppData_1;
+  private final EntityInsertionAdapter<AppData> __insertionAdapterOfAppData_1;
 
-  private final InsertAdapter<AppData> __insertionAdapterOfAppData_2;
+  private final EntityInsertionAdapter<AppData> __insertionAdapterOfAppData_2;
 
-  private final DeleteOrUpdateAdapter<AppData> __deletionAdapterOfAppData;
+  private final EntityDeletionOrUpdateAdapter<AppData> __deletionAdapterOfAppData;
 
-  private final DeleteOrUpdateAdapter<AppData> __updateAdapterOfAppData;
+  private final EntityDeletionOrUpdateAdapter<AppData> __updateAdapterOfAppData;
 
-  private final SharedSqlStatement __preparedStmtOfUpdateAll;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateAll;
 
-  private final SharedSqlStatement __preparedStmtOfDelAllSaveData;
+  private final SharedSQLiteStatement __preparedStmtOfDelAllSaveData;
 
   /**
-   * All adapters and shared statements are built once here, bound to the same DbHandle, and reused
+   * All adapters and shared statements are built once here, bound to the same RoomDatabase, and reused
    * by every call on this instance.
    */
-  public IAppDao_Impl(final DbHandle __db) {
+  public IAppDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
     // INSERT OR IGNORE. A row whose sid already exists, or that breaks another constraint, is
     // silently skipped. No exception is thrown, and the other rows in the same call are still
     // inserted.
-    this.__insertionAdapterOfAppData = new InsertAdapter<AppData>(__db) {
+    this.__insertionAdapterOfAppData = new EntityInsertionAdapter<AppData>(__db) {
       @Override
       public String createQuery() {
         // a sid of 0 is written as NULL so that SQLite assigns a new row id
@@ -61,7 +61,7 @@ public final class IAppDao_Impl implements IAppDao {
       }
 
       @Override
-      public void bind(final SqlStatement statement, final AppData entity) {
+      public void bind(final SupportSQLiteStatement statement, final AppData entity) {
         // This binds slot 1, which nullif turns into NULL when the sid is 0. The bind positions 1
         // to 22 must follow the column list in the query exactly; reordering either one silently
         // stores values in the wrong columns.
@@ -171,7 +171,7 @@ public final class IAppDao_Impl implements IAppDao {
     // INSERT OR ABORT. A conflicting sid throws. The caller's transaction then ends without being
     // marked successful, so the whole call rolls back, including rows inserted before the
     // conflict.
-    this.__insertionAdapterOfAppData_1 = new InsertAdapter<AppData>(__db) {
+    this.__insertionAdapterOfAppData_1 = new EntityInsertionAdapter<AppData>(__db) {
       @Override
       public String createQuery() {
         // Like the IGNORE query, a sid of 0 becomes NULL so SQLite picks a new row id. Any other
@@ -180,7 +180,7 @@ public final class IAppDao_Impl implements IAppDao {
       }
 
       @Override
-      public void bind(final SqlStatement statement, final AppData entity) {
+      public void bind(final SupportSQLiteStatement statement, final AppData entity) {
         // The positions must match the column order of the INSERT OR ABORT query above, with sid
         // in slot 1.
         statement.bindLong(1, entity.getSid());
@@ -283,7 +283,7 @@ public final class IAppDao_Impl implements IAppDao {
     // INSERT OR REPLACE. On a conflicting sid, the old row is deleted and this one is written in
     // its place, so every column takes the new entity's value, including columns the caller left
     // null.
-    this.__insertionAdapterOfAppData_2 = new InsertAdapter<AppData>(__db) {
+    this.__insertionAdapterOfAppData_2 = new EntityInsertionAdapter<AppData>(__db) {
       @Override
       public String createQuery() {
         // A sid of 0 still asks SQLite for a new row id, so only entities with a non-zero sid can
@@ -292,7 +292,7 @@ public final class IAppDao_Impl implements IAppDao {
       }
 
       @Override
-      public void bind(final SqlStatement statement, final AppData entity) {
+      public void bind(final SupportSQLiteStatement statement, final AppData entity) {
         // The binding order must match the column list of the REPLACE query; sid goes in slot 1.
         statement.bindLong(1, entity.getSid());
         if (entity.getBaseUrl() == null) {
@@ -391,7 +391,7 @@ public final class IAppDao_Impl implements IAppDao {
         }
       }
     };
-    this.__deletionAdapterOfAppData = new DeleteOrUpdateAdapter<AppData>(__db) {
+    this.__deletionAdapterOfAppData = new EntityDeletionOrUpdateAdapter<AppData>(__db) {
       @Override
       public String createQuery() {
         // Rows are matched by sid only; every other field of the entity is ignored. A sid that is
@@ -400,13 +400,13 @@ public final class IAppDao_Impl implements IAppDao {
       }
 
       @Override
-      public void bind(final SqlStatement statement, final AppData entity) {
+      public void bind(final SupportSQLiteStatement statement, final AppData entity) {
         // Only the key is bound, so a stale or partly filled entity still deletes the row with its
         // sid.
         statement.bindLong(1, entity.getSid());
       }
     };
-    this.__updateAdapterOfAppData = new DeleteOrUpdateAdapter<AppData>(__db) {
+    this.__updateAdapterOfAppData = new EntityDeletionOrUpdateAdapter<AppData>(__db) {
       @Override
       public String createQuery() {
         // The sid is written back into itself. The WHERE clause uses the same entity's sid, so
@@ -416,7 +416,7 @@ public final class IAppDao_Impl implements IAppDao {
       }
 
       @Override
-      public void bind(final SqlStatement statement, final AppData entity) {
+      public void bind(final SupportSQLiteStatement statement, final AppData entity) {
         statement.bindLong(1, entity.getSid());
         if (entity.getBaseUrl() == null) {
           statement.bindNull(2);
@@ -517,7 +517,7 @@ public final class IAppDao_Impl implements IAppDao {
         statement.bindLong(23, entity.getSid());
       }
     };
-    this.__preparedStmtOfUpdateAll = new SharedSqlStatement(__db) {
+    this.__preparedStmtOfUpdateAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // This rewrites ext on every row to the same literal and changes no other column. On an
@@ -526,7 +526,7 @@ public final class IAppDao_Impl implements IAppDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDelAllSaveData = new SharedSqlStatement(__db) {
+    this.__preparedStmtOfDelAllSaveData = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // There is no WHERE clause, so every row is removed. An empty table is not an error.
@@ -627,7 +627,7 @@ public final class IAppDao_Impl implements IAppDao {
     // The shared statement is acquired before the transaction and released only after it ends.
     // Releasing it earlier could let another caller reuse the statement while this one is still
     // executing it.
-    final SqlStatement _stmt = __preparedStmtOfUpdateAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAll.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -644,7 +644,7 @@ public final class IAppDao_Impl implements IAppDao {
   public void delAllSaveData() {
     __db.assertNotSuspendingTransaction();
     // Same acquire-before, release-after order as updateAll, for the same reason.
-    final SqlStatement _stmt = __preparedStmtOfDelAllSaveData.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelAllSaveData.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -661,7 +661,7 @@ public final class IAppDao_Impl implements IAppDao {
     final String _sql = "SELECT * FROM savedata";
     // The query has no parameters, hence 0 arguments. The statement is released in the finally
     // block below, after the cursor is closed.
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     // Reads run outside an explicit transaction. The cursor must be closed on every path, which
     // the finally block guarantees.
@@ -854,9 +854,9 @@ public final class IAppDao_Impl implements IAppDao {
   @Override
   public LiveData<List<AppData>> doFindAll2() {
     final String _sql = "SELECT * FROM savedata";
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The returned LiveData reruns this query whenever the savedata table is reported as changed.
-    // Each run opens a fresh cursor and closes it. The single bound SqlQuery is reused across all
+    // Each run opens a fresh cursor and closes it. The single bound RoomSQLiteQuery is reused across all
     // runs, so it must not be released inside call().
     return __db.getInvalidationTracker().createLiveData(new String[]{"savedata"},false,new Callable<List<AppData>>() {
       @Override
@@ -1035,7 +1035,7 @@ public final class IAppDao_Impl implements IAppDao {
         }
       }
 
-      // The SqlQuery lives as long as the LiveData does. It is handed back only here, when this
+      // The RoomSQLiteQuery lives as long as the LiveData does. It is handed back only here, when this
       // Callable is finalized, rather than after each run of call().
       @Override
       public void finalize() {
@@ -1063,7 +1063,7 @@ public final class IAppDao_Impl implements IAppDao {
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The argument count passed here must equal the number of placeholders appended above.
-    final SqlQuery _statement = SqlQuery.acquire(_sql, _inputSize);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize);
     int _argIndex = 1;
     // Arguments are bound from index 1 in array order, one per placeholder.
     for (Integer _item : sid) {
@@ -1260,7 +1260,7 @@ public final class IAppDao_Impl implements IAppDao {
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final SqlQuery _statement = SqlQuery.acquire(_sql, _inputSize);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize);
     int _argIndex = 1;
     for (Integer _item : sid) {
       // A null id is bound as NULL and simply matches nothing, since IN never treats NULL as equal
@@ -1467,7 +1467,7 @@ public final class IAppDao_Impl implements IAppDao {
   public AppData getOne(final int sid) {
     // The single parameter takes the sid; since sid is the key, at most one row can match.
     final String _sql = "SELECT * FROM savedata WHERE sid =?";
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, sid);
     __db.assertNotSuspendingTransaction();
@@ -1656,7 +1656,7 @@ public final class IAppDao_Impl implements IAppDao {
     // letters. A token containing those characters can therefore match rows other than an exact
     // one. With no ORDER BY, LIMIT 1 returns whichever matching row SQLite finds first.
     final String _sql = "SELECT * FROM savedata WHERE appLanguage LIKE ? AND appToken LIKE ? LIMIT 1";
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // A null appLanguage is bound as NULL. "LIKE NULL" is never true, so the method then returns
     // null rather than matching rows with a null column.

@@ -16,7 +16,7 @@ class HttpLogger : HttpLoggingInterceptor.Logger {
         /**
          * Builds the text but never prints it, so calls to d have no visible output.
          */
-        fun d(vararg msg: String) {
+        fun d(vararg msg: String?) {
             val stringBuffer = StringBuffer()
             msg.forEachIndexed { index, It ->
                 if (!TextUtils.isEmpty(It)) {
@@ -30,7 +30,7 @@ class HttpLogger : HttpLoggingInterceptor.Logger {
             }
         }
 
-        fun e(vararg msg: String) {
+        fun e(vararg msg: String?) {
             val stringBuffer = StringBuffer()
             msg.forEachIndexed { index, It ->
                 if (!TextUtils.isEmpty(It)) {
@@ -47,7 +47,7 @@ class HttpLogger : HttpLoggingInterceptor.Logger {
             }
         }
 
-        fun d(clazz: Class<*>? = null, vararg msg: String) {
+        fun d(clazz: Class<*>? = null, vararg msg: String?) {
             val className = if (TextUtils.isEmpty(clazz?.simpleName)) "" else "(" + clazz?.simpleName + ")"
             val stringBuffer = StringBuffer()
             msg.forEachIndexed { index, It ->
@@ -66,7 +66,7 @@ class HttpLogger : HttpLoggingInterceptor.Logger {
          * The class name is appended only to the first argument. Example: clazz String and ("a",
          * "b") gives "a(String)\nb\n". Empty strings are skipped, but the index still counts them.
          */
-        fun e(clazz: Class<*>? = null, vararg msg: String) {
+        fun e(clazz: Class<*>? = null, vararg msg: String?) {
             val className = if (TextUtils.isEmpty(clazz?.simpleName)) "" else "(" + clazz?.simpleName + ")"
             val stringBuffer = StringBuffer()
             msg.forEachIndexed { index, It ->
