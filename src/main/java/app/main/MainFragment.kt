@@ -33,7 +33,7 @@ import com.dravevan.demo.activity.RoomActivity
 import com.dravevan.demo.activity.StickActivity
 import com.dravevan.demo.databinding.FragmentMainBinding
 
-import j2.a_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class MainFragment : BindingFragment<FragmentMainBinding, BaseViewModel>() {
 
@@ -60,7 +60,7 @@ class MainFragment : BindingFragment<FragmentMainBinding, BaseViewModel>() {
         items
     }
 
-    override fun initView(intent: Intent?) {
+    override fun initView(intent: Intent) {
         // Any code other than NIGHT or DAY is shown as "system".
         binding.tv.text =
             if (dayNightModeCode == DayNightMode.NIGHT.code)
@@ -85,13 +85,13 @@ class MainFragment : BindingFragment<FragmentMainBinding, BaseViewModel>() {
         // spanCount / 2 gives two columns; spanCount itself (4) is reused as the dp spacing in the
         // adapter and the decoration, so changing it changes both.
         val layoutManager = StaggeredGridLayoutManager(spanCount / 2, RecyclerView.VERTICAL)
-        layoutManager.S2(0)
+        layoutManager.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
         binding.recyclerView.layoutManager = layoutManager
         val adapter = LevelAdapter(R.layout.item_main, levels)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.addOnScrollListener(MainScrollListener(layoutManager))
-        binding.recyclerView.h(SpacingDecoration(layoutManager, this))
+        binding.recyclerView.addItemDecoration(SpacingDecoration(layoutManager, this))
         adapter.setOnItemClickListener { adapter, view, position ->
             onLevelItemClick(adapter, view, position)
         }
@@ -104,7 +104,7 @@ class MainFragment : BindingFragment<FragmentMainBinding, BaseViewModel>() {
             super.onScrollStateChanged(recyclerView, newState)
             // Runs on every scroll state change, so the layout manager is called on each
             // transition, including scroll start.
-            layoutManager.E2()
+            layoutManager.invalidateSpanAssignments()
         }
     }
 
@@ -130,8 +130,8 @@ class MainFragment : BindingFragment<FragmentMainBinding, BaseViewModel>() {
             // half is the span count (2 here), so current is 0 for even adapter positions. This
             // assumes items fill spans in order, which a staggered grid does not guarantee once
             // heights differ.
-            val position = parent.d0(view)
-            val half = layoutManager.B2()
+            val position = parent.getChildAdapterPosition(view)
+            val half = layoutManager.spanCount
             val current = position % half
 
             outRect.left = ScreenUtils.dp2px(fragment.spanCount)
@@ -149,16 +149,21 @@ class MainFragment : BindingFragment<FragmentMainBinding, BaseViewModel>() {
     fun onNightOnClick(view: View) {
         toast("夜间模式已开启")
         setNightTheme()
+        // The screen is recreated only when the resulting night mode differs, so the label is
+        // set here too.
+        binding.tv.text = "night"
     }
 
     fun onNightOffClick(view: View) {
         toast("夜间模式已关闭")
         setDayTheme()
+        binding.tv.text = "day"
     }
 
     fun onSystemThemeClick(view: View) {
         toast("系统")
         setSysTheme()
+        binding.tv.text = "system"
     }
 
     /**
@@ -166,14 +171,14 @@ class MainFragment : BindingFragment<FragmentMainBinding, BaseViewModel>() {
      * are tied to the order of R.array.title, so reordering that array changes which screen each
      * item opens.
      */
-    fun onLevelItemClick(adapter: a_2<*, *>, view: View, position: Int) {
+    fun onLevelItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         levels[position].title
         when (position) {
             0 -> {
                 val mode = DialogMode(1)
                 mode.content = "当前为：${binding.tv.text.toString().trim()}；点击主页按钮可以切换主题模式，或点击确定查看实现原理"
                 // Not cancelable, so the dialog closes only through its own buttons.
-                mode.isCancelable = false
+                mode.cancelable = false
                 mode.contentGravity = Gravity.LEFT
                 val dialog = LoadingDialog(mThis, mode)
                 dialog.setOnSmartClickListener(object : OnSmartClickListener<DialogMode> {

@@ -22,7 +22,7 @@ abstract class BaseAdapter<T>(@LayoutRes private val layoutResId: Int, data: Mut
      * Only the holder and item go to bind; the binding passed in by OLAdapter is dropped, so
      * subclasses reach views through the holder.
      */
-    override fun convertFull(binding: ViewDataBinding, holder: BaseViewHolder, item: T) {
+    override fun convertFull(binding: ViewDataBinding?, holder: BaseViewHolder, item: T) {
         bind(holder, item)
     }
 }

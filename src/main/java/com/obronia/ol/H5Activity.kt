@@ -41,12 +41,12 @@ class H5Activity : com.obronia.ol.md.BindingActivity<PageWebh5Binding, BaseViewM
     private var tvAuthor: TextView? = null
 
     private fun showPopWinds() {
-        val contentView: View = ViewUtils.getInstance().flater(this, R.layout.item_web_popwindow)
+        val contentView: View = ViewUtils.instance.flater(this, R.layout.item_web_popwindow)
         // Width is half the device width and height is the full device width.
         val popupWindow = PopupWindow(
             contentView,
-            ScreenUtils.getDeviceWidth() / 2,
-            ScreenUtils.getDeviceWidth(),
+            ScreenUtils.deviceWidth / 2,
+            ScreenUtils.deviceWidth,
             false
         )
         popupWindow.setFocusable(true)
@@ -54,7 +54,7 @@ class H5Activity : com.obronia.ol.md.BindingActivity<PageWebh5Binding, BaseViewM
         // A background drawable is set together with outside touch so that taps outside the popup
         // dismiss it.
         popupWindow.setBackgroundDrawable(BitmapDrawable())
-        popupWindow.showAsDropDown(inaBarLayout!!.rightLayout!!, 0, 5)
+        popupWindow.showAsDropDown(inaBarLayout!!.getRightLayout()!!, 0, 5)
         popupWindow.setOnDismissListener(object : PopupWindow.OnDismissListener {
             override fun onDismiss() {
                 // 弹窗关闭后恢复背景透明度
@@ -64,7 +64,7 @@ class H5Activity : com.obronia.ol.md.BindingActivity<PageWebh5Binding, BaseViewM
         })
         // Dims the page while the popup is open; the dismiss listener sets it back to 1.
         DataService.Companion.getInstance().setBackgroundAlpha(0.5f, this)
-        contentView.findViewById<View>(R.id.tvYtips).setOnClickListener { IntentStar.launchBrowser(this, url!!) }
+        contentView.findViewById<View>(R.id.tvYtips)!!.setOnClickListener { IntentStar.launchBrowser(this, url!!) }
     }
 
     override fun initView(intent: Intent) {
@@ -76,7 +76,7 @@ class H5Activity : com.obronia.ol.md.BindingActivity<PageWebh5Binding, BaseViewM
         val showCopyRightLink = this.intent.getBooleanExtra("showCopyRightLink", false)
         tvAuthor = binding.slidingLayout.getBackgroundView<View>()?.findViewById<TextView>(R.id.tvAuthor)
         tvCopyRightDes = binding.slidingLayout.getBackgroundView<View>()?.findViewById<TextView>(R.id.tvCopyRightDes)
-        val config = OLibrary().config
+        val config = OLibrary().getConfig()
         // The intent flag or the library config can each hide the author on its own; the author
         // view is kept in layout, not removed.
         if (hideCopyRightAuthor || config != null && config.hideCopyRightAuthor)
@@ -84,9 +84,9 @@ class H5Activity : com.obronia.ol.md.BindingActivity<PageWebh5Binding, BaseViewM
         if (showCopyRightLink || config != null && config.showCopyRightLink) {
             MagicText.setRichText(tvCopyRightDes, "网页由" + url + "提供")
         } else {
-            if (config != null && "" != config.copyRightDes) {
-                MagicText.setRichText(tvCopyRightDes, config.copyRightDes!!)
-                MagicText.setRichText(tvAuthor, config.copyRightAuthor!!)
+            if (config != null && !config.copyRightDes.isNullOrEmpty()) {
+                MagicText.setRichText(tvCopyRightDes, config.copyRightDes)
+                MagicText.setRichText(tvAuthor, config.copyRightAuthor)
             }
         }
         // By default the location line shows the URL; it is hidden once loading completes.
@@ -94,17 +94,17 @@ class H5Activity : com.obronia.ol.md.BindingActivity<PageWebh5Binding, BaseViewM
             binding.tvAtLocation.text = this.getString(R.string.atlocation_message) + url
         } else binding.tvAtLocation.text = ""
         if (inaBarLayout != null) {
-            topProgressBar = inaBarLayout?.topPb
-            centerProgressBar = inaBarLayout?.centerPb
+            topProgressBar = inaBarLayout?.getTopPb()
+            centerProgressBar = inaBarLayout?.getCenterPb()
             val title = this.intent.getStringExtra("title")
             if (!TextUtils.isEmpty(title)) setTitle(title)
             // The right button shows by default and is labelled for opening the URL in a browser
             // through the popup.
             if (this.intent.getBooleanExtra("barmore", true)) {
-                inaBarLayout!!.visibleRight = View.VISIBLE
-                inaBarLayout!!.rightTx = "Chrome"
+                inaBarLayout!!.setVisibleRight(View.VISIBLE)
+                inaBarLayout!!.setRightTx("Chrome")
                 inaBarLayout!!.setOnRightClickListener { showPopWinds() }
-            } else inaBarLayout!!.visibleRight = View.GONE
+            } else inaBarLayout!!.setVisibleRight(View.GONE)
         }
         // Loading starts before the clients and JavaScript are set; this relies on the WebView
         // applying them to the load already under way.

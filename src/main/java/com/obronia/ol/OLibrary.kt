@@ -11,7 +11,7 @@ import com.obronia.ba.of.notNull
 import com.obronia.ba.util.JsonUtils
 import com.obronia.ba.util.SPUtils
 import com.obronia.ol.of.BuildOf
-import h5.a_2
+import io.reactivex.plugins.RxJavaPlugins
 import okhttp3.Interceptor
 
 open class OLibrary : BuildOf<OLibrary>() {
@@ -143,8 +143,7 @@ open class OLibrary : BuildOf<OLibrary>() {
         /**
          * True or false depending on what notNull reports for the resolved token.
          */
-        val isLogin: Boolean
-            get() = token.notNull()
+        fun isLogin(): Boolean = token.notNull()
     }
 
 
@@ -158,7 +157,7 @@ open class OLibrary : BuildOf<OLibrary>() {
         // flag, so they will not register again afterwards.
         SPUtils.put("use_anapp", false)
         // Registers a callback that sends each reported error's message to HttpLogger.
-        a_2.p { err -> HttpLogger.e(err.message) }
+        RxJavaPlugins.setErrorHandler { err -> HttpLogger.e(err.message) }
         return this
     }
 
@@ -178,7 +177,7 @@ open class OLibrary : BuildOf<OLibrary>() {
                 .fromJson(database.excludeApi, object : TypeToken<ArrayList<String>>() {}.type)
         }
         exapi.add(api)
-        database.excludeApi = exapi.toString()
+        database.excludeApi = JsonUtils.gson.toJson(exapi)
         AppDatabase.update(database)
         return this
     }
@@ -291,9 +290,7 @@ open class OLibrary : BuildOf<OLibrary>() {
             AppDatabase.update(db)
         }
         SPUtils.put("token", token)
-        // appData is nullable; when it is null, only the database and SPUtils receive the token
-        // before buildAppData runs.
-        appData?.appToken = token
+        getAppData().appToken = token
         return buildAppData()
     }
 
@@ -318,8 +315,8 @@ open class OLibrary : BuildOf<OLibrary>() {
      */
     fun setCopyRight(author: String?, des: String?): OLibrary {
         // Changes apply only when config is non-null; buildConfig runs either way.
-        config?.copyRightAuthor = author
-        config?.copyRightDes = des
+        getConfig()?.copyRightAuthor = author
+        getConfig()?.copyRightDes = des
         return buildConfig()
     }
 
@@ -329,12 +326,12 @@ open class OLibrary : BuildOf<OLibrary>() {
      * </pre>
      */
     fun hideCopyRight(hind: Boolean): OLibrary {
-        config?.hideCopyRightAuthor = hind
+        getConfig()?.hideCopyRightAuthor = hind
         return buildConfig()
     }
 
     fun showCopyRightLink(show: Boolean): OLibrary {
-        config?.showCopyRightLink = show
+        getConfig()?.showCopyRightLink = show
         return buildConfig()
     }
 }

@@ -34,7 +34,7 @@ class PictureActivity : BindingActivity<PagePictureBinding,BaseViewModel>(){
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val inflater = ViewUtils.instance.flater(com.obronia.ba.R.layout.item_page_picture,container)
-            val imageView = inflater.findViewById<PictureView>(com.obronia.ba.R.id.pictureView)
+            val imageView = inflater.findViewById<PictureView>(com.obronia.ba.R.id.pictureView)!!
             if(zoomLevel == 1) {
                 // images is used only when it holds more than one entry; otherwise ids is indexed
                 // at the same position.
@@ -61,7 +61,7 @@ class PictureActivity : BindingActivity<PagePictureBinding,BaseViewModel>(){
         }
     }
 
-    override fun initView(bundle: Intent?) {
+    override fun initView(bundle: Intent) {
         // A missing extra, or one of another type, closes the screen.
         if(intent?.getSerializableExtra("picture_info") is PictureRops){
             val images = intent?.getSerializableExtra("picture_info") as PictureRops

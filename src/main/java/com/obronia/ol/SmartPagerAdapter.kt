@@ -17,26 +17,26 @@ open class SmartPagerAdapter : AbstractPagerAdapter {
     constructor(fm:FragmentManager,behavior:Int) : super(fm,behavior)
 
     /**
-     * rasParams = 1 is passed whenever no behavior argument is given. No-tab overloads pass an
+     * Behavior 1 is passed whenever no behavior argument is given. No-tab overloads pass an
      * empty titles list or array instead.
      */
-    constructor(fma: FragmentActivity,fgs:ArrayList<Fragment>) : super(fma.supportFragmentManager,fgs,ArrayList<String>(),rasParams = 1)
+    constructor(fma: FragmentActivity,fgs:ArrayList<Fragment>) : super(fma.supportFragmentManager,fgs,ArrayList<String>(),1)
 
-    constructor(fma: FragmentActivity, fgs: ArrayList<Fragment>,tabs:ArrayList<String>) : super(fma.supportFragmentManager,fgs,rasParams = 1, tabs = tabs)
+    constructor(fma: FragmentActivity, fgs: ArrayList<Fragment>,tabs:ArrayList<String>) : super(fma.supportFragmentManager,fgs,tabs,1)
 
-    constructor(fm: FragmentManager, fgs: ArrayList<Fragment>,tabs: ArrayList<String>) : super(fm, fgs, rasParams = 1, tabs = tabs)
+    constructor(fm: FragmentManager, fgs: ArrayList<Fragment>,tabs: ArrayList<String>) : super(fm, fgs, tabs, 1)
 
     /**
-     * Passing behavior selects the super constructor that takes it in place of rasParams.
+     * Passing behavior selects the super constructor that takes it in place of the default 1.
      */
     constructor(fm: FragmentManager, fgs: ArrayList<Fragment>, behavior:Int) : super(fm, fgs, arrayOf<String>(), behavior)
 
     constructor(fm: FragmentManager, fgs: ArrayList<Fragment>,tabs: Array<String> , behavior:Int) : super(fm, fgs,tabs, behavior)
 
-    constructor(fma: FragmentActivity, fgs: ArrayList<Fragment>,tabs: Array<String>) : super(fma.supportFragmentManager, fgs,tabs, rasParams = 1)
+    constructor(fma: FragmentActivity, fgs: ArrayList<Fragment>,tabs: Array<String>) : super(fma.supportFragmentManager, fgs,tabs, 1)
 
-    constructor(fm: FragmentManager, fgs: ArrayList<Fragment>) : super(fm, fgs, arrayOf<String>(), rasParams = 1)
+    constructor(fm: FragmentManager, fgs: ArrayList<Fragment>) : super(fm, fgs, arrayOf<String>(), 1)
 
-    constructor(fm: FragmentManager, fgs: ArrayList<Fragment>,tabs: Array<String>) : super(fm, fgs, tabs, rasParams = 1)
+    constructor(fm: FragmentManager, fgs: ArrayList<Fragment>,tabs: Array<String>) : super(fm, fgs, tabs, 1)
 
 }

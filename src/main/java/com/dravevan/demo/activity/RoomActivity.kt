@@ -48,7 +48,7 @@ class RoomActivity  : BindingActivity<ActivityRoomBinding>() {
         }
 
         binding.inaBtn3.setOnClickListener {
-            val queryAll = AppDatabase.appDao.doFindAll()
+            val queryAll = AppDatabase.getAppDao().doFindAll()
             // The double-bang throws if doFindAll returns null rather than an empty list.
             if (queryAll?.isNotEmpty()!!) {
                 toast("查询成功：size=${queryAll.size}")
@@ -64,24 +64,24 @@ class RoomActivity  : BindingActivity<ActivityRoomBinding>() {
             // Targets the row whose key is 2; the toast shows even when no such row exists.
             val updateBean = AppData(2)
             updateBean.ext = "我是更新数据"
-            AppDatabase.appDao.update(updateBean)
+            AppDatabase.getAppDao().update(updateBean)
             toast("更新成功")
             refreshList()
         }
         binding.inaBtn6.setOnClickListener {
-            AppDatabase.appDao.updateAll()
+            AppDatabase.getAppDao().updateAll()
             toast("更新成功")
             refreshList()
         }
         binding.inaBtn7.setOnClickListener {
             // Deletes by the key 1 only; the other fields of this object are left unset.
             val data = AppData(1)
-            AppDatabase.appDao.delete(data)
+            AppDatabase.getAppDao().delete(data)
             toast("删除成功")
             refreshList()
         }
         binding.inaBtn8.setOnClickListener {
-            AppDatabase.appDao.delAllSaveData()
+            AppDatabase.getAppDao().delAllSaveData()
             toast("删除成功")
             refreshList()
         }
@@ -110,7 +110,7 @@ class RoomActivity  : BindingActivity<ActivityRoomBinding>() {
         // The insert runs one second later on the handler, and the loading dialog is hidden only
         // after the list is refreshed.
         mHandler.postDelayed({
-            AppDatabase.appDao.insertBatch(data)
+            AppDatabase.getAppDao().insertBatch(data)
             toast("批量插入成功")
             refreshList()
 
@@ -124,11 +124,11 @@ class RoomActivity  : BindingActivity<ActivityRoomBinding>() {
      * Reloads every row and replaces the adapter data, so each change is shown in full.
      */
     fun refreshList() {
-        val queryAll = AppDatabase.appDao.doFindAll()
+        val queryAll = AppDatabase.getAppDao().doFindAll()
         adapter.setList(queryAll)
     }
 
-    inner class BarrageAdapter(data: List<AppData>? = null) :
+    inner class BarrageAdapter(data: MutableList<AppData>? = null) :
         BaseAdapter<AppData>(R.layout.an_item_barrage, data) {
 
         var clickListener: ((View, AppData, AppData) -> Unit)? = null

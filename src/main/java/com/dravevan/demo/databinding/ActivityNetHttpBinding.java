@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obronia.ol.R;
 import com.dravevan.demo.activity.http.HttpVm;
 
-import model.DoctorRes;
+import mode.DoctorRes;
 
 /**
  * Binding for R.layout.activity_net_http with four nullable variables; the Impl subclass supplies
@@ -24,7 +24,7 @@ import model.DoctorRes;
 public abstract class ActivityNetHttpBinding extends ViewDataBinding {
 
     @Bindable
-    public model.DoctorRes mData;
+    public mode.DoctorRes mData;
     @NonNull
     public final RecyclerView recyclerView;
     @Bindable
@@ -87,10 +87,10 @@ public abstract class ActivityNetHttpBinding extends ViewDataBinding {
      * Parameter name keeps the capitalised "Data" as declared; the setter in the Impl is
      * responsible for storing mData.
      */
-    public abstract void setData(@Nullable model.DoctorRes Data);
+    public abstract void setData(@Nullable mode.DoctorRes Data);
 
     @Nullable
-    public model.DoctorRes getData() {
+    public mode.DoctorRes getData() {
         // Returns the last value stored, which is null until setData is called.
         return mData;
     }

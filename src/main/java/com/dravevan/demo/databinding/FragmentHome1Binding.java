@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.obronia.ba.R;
 
@@ -71,7 +71,7 @@ public final class FragmentHome1Binding implements ViewBinding {
         missingId:
         {
             id = R.id.content;
-            TextView content = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
 
             if (content == null) {
                 break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.obronia.ol.R;
 
@@ -69,7 +69,7 @@ public final class FragmentHome2Binding implements ViewBinding {
         {
             // Checked first, so a layout lacking both views reports action0.
             id = R.id.action0;
-            LinearLayout action0 = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout action0 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (action0 == null) {
                 break missingId;
             }
@@ -81,7 +81,7 @@ public final class FragmentHome2Binding implements ViewBinding {
             // content uses the R class from another package than action0; both must exist in the
             // merged resources.
             id = com.obronia.ba.R.id.content;
-            TextView content = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.obronia.ba.R;
 
@@ -240,55 +240,55 @@ public final class BaseStandHeadBinding implements ViewBinding {
     // views reaches the constructor.
     missingId: {
       id = R.id.bProgressBar;
-      ProgressBar bProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar bProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (bProgressBar == null) {
         break missingId;
       }
 
       id = R.id.cProgressBar;
-      ProgressBar cProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar cProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (cProgressBar == null) {
         break missingId;
       }
 
       id = R.id.fitCenterView;
-      View fitCenterView = ViewFinder.findChildViewById(rootView, id);
+      View fitCenterView = ViewBindings.findChildViewById(rootView, id);
       if (fitCenterView == null) {
         break missingId;
       }
 
       id = R.id.fitRightViewA;
-      View fitRightViewA = ViewFinder.findChildViewById(rootView, id);
+      View fitRightViewA = ViewBindings.findChildViewById(rootView, id);
       if (fitRightViewA == null) {
         break missingId;
       }
 
       id = R.id.fitRightViewB;
-      View fitRightViewB = ViewFinder.findChildViewById(rootView, id);
+      View fitRightViewB = ViewBindings.findChildViewById(rootView, id);
       if (fitRightViewB == null) {
         break missingId;
       }
 
       id = R.id.frameBack;
-      LinearLayout frameBack = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout frameBack = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameBack == null) {
         break missingId;
       }
 
       id = R.id.frameCenter;
-      LinearLayout frameCenter = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout frameCenter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameCenter == null) {
         break missingId;
       }
 
       id = R.id.frameCenterMain;
-      LinearLayout frameCenterMain = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout frameCenterMain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameCenterMain == null) {
         break missingId;
       }
 
       id = R.id.frameCenterSpec;
-      LinearLayout frameCenterSpec = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout frameCenterSpec = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameCenterSpec == null) {
         break missingId;
       }
@@ -298,79 +298,79 @@ public final class BaseStandHeadBinding implements ViewBinding {
       RelativeLayout frameLayout = (RelativeLayout) rootView;
 
       id = R.id.frameRight;
-      RelativeLayout frameRight = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout frameRight = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameRight == null) {
         break missingId;
       }
 
       id = R.id.frameRightA;
-      LinearLayout frameRightA = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout frameRightA = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameRightA == null) {
         break missingId;
       }
 
       id = R.id.frameRightB;
-      LinearLayout frameRightB = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout frameRightB = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameRightB == null) {
         break missingId;
       }
 
       id = R.id.gapView1;
-      View gapView1 = ViewFinder.findChildViewById(rootView, id);
+      View gapView1 = ViewBindings.findChildViewById(rootView, id);
       if (gapView1 == null) {
         break missingId;
       }
 
       id = R.id.gapView2;
-      View gapView2 = ViewFinder.findChildViewById(rootView, id);
+      View gapView2 = ViewBindings.findChildViewById(rootView, id);
       if (gapView2 == null) {
         break missingId;
       }
 
       id = R.id.ivProgressSpec;
-      ImageView ivProgressSpec = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivProgressSpec = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProgressSpec == null) {
         break missingId;
       }
 
       id = R.id.mBackIv;
-      ImageView mBackIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView mBackIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mBackIv == null) {
         break missingId;
       }
 
       id = R.id.mBackTx;
-      TextView mBackTx = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView mBackTx = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mBackTx == null) {
         break missingId;
       }
 
       id = R.id.rightTxA;
-      TextView rightTxA = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView rightTxA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rightTxA == null) {
         break missingId;
       }
 
       id = R.id.rightTxB;
-      TextView rightTxB = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView rightTxB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rightTxB == null) {
         break missingId;
       }
 
       id = R.id.tProgressBar;
-      ProgressBar tProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar tProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (tProgressBar == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitleSpec;
-      TextView tvTitleSpec = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitleSpec = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleSpec == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.obronia.ba.R;
 
@@ -172,19 +172,19 @@ public final class DialogConfirmBinding implements ViewBinding {
     // throw.
     missingId: {
       id = R.id.actionR0;
-      RelativeLayout actionR0 = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout actionR0 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionR0 == null) {
         break missingId;
       }
 
       id = R.id.btnBottom;
-      Button btnBottom = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnBottom = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnBottom == null) {
         break missingId;
       }
 
       id = R.id.frameCancel;
-      FrameLayout frameCancel = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout frameCancel = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameCancel == null) {
         break missingId;
       }
@@ -194,61 +194,61 @@ public final class DialogConfirmBinding implements ViewBinding {
       RelativeLayout frameLayout = (RelativeLayout) rootView;
 
       id = R.id.gapView0;
-      View gapView0 = ViewFinder.findChildViewById(rootView, id);
+      View gapView0 = ViewBindings.findChildViewById(rootView, id);
       if (gapView0 == null) {
         break missingId;
       }
 
       id = R.id.gapView1;
-      View gapView1 = ViewFinder.findChildViewById(rootView, id);
+      View gapView1 = ViewBindings.findChildViewById(rootView, id);
       if (gapView1 == null) {
         break missingId;
       }
 
       id = R.id.gapView2;
-      View gapView2 = ViewFinder.findChildViewById(rootView, id);
+      View gapView2 = ViewBindings.findChildViewById(rootView, id);
       if (gapView2 == null) {
         break missingId;
       }
 
       id = R.id.gapView3;
-      View gapView3 = ViewFinder.findChildViewById(rootView, id);
+      View gapView3 = ViewBindings.findChildViewById(rootView, id);
       if (gapView3 == null) {
         break missingId;
       }
 
       id = R.id.ivCancel;
-      ImageView ivCancel = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tvProgress;
-      TextView tvProgress = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = R.id.tvSpeedPoint;
-      TextView tvSpeedPoint = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvSpeedPoint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpeedPoint == null) {
         break missingId;
       }
 
       id = R.id.tvText;
-      TextView tvText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

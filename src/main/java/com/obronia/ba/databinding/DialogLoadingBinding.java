@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.obronia.ba.R;
 
@@ -99,7 +99,7 @@ public final class DialogLoadingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.actionTabeLayout;
-      TableLayout actionTabeLayout = (TableLayout) ViewFinder.findChildViewById(rootView, id);
+      TableLayout actionTabeLayout = (TableLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionTabeLayout == null) {
         break missingId;
       }
@@ -109,19 +109,19 @@ public final class DialogLoadingBinding implements ViewBinding {
       RelativeLayout frameLayout = (RelativeLayout) rootView;
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tvSpeedPoint;
-      TextView tvSpeedPoint = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvSpeedPoint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpeedPoint == null) {
         break missingId;
       }
 
       id = R.id.tvText;
-      TextView tvText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.obronia.ba.R;
 
@@ -85,19 +85,19 @@ public final class DialogToastBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.toastContent;
-      TextView toastContent = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView toastContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toastContent == null) {
         break missingId;
       }
 
       id = R.id.toastHeader;
-      ImageView toastHeader = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView toastHeader = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (toastHeader == null) {
         break missingId;
       }
 
       id = R.id.toastTitle;
-      TextView toastTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView toastTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toastTitle == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.obronia.ba.R;
 import com.obronia.ba.layout.inner.RoundMessageView;
@@ -84,19 +84,19 @@ public final class ItemNavMaterialBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.icon;
-      ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.messages;
-      RoundMessageView messages = (RoundMessageView) ViewFinder.findChildViewById(rootView, id);
+      RoundMessageView messages = (RoundMessageView) ViewBindings.findChildViewById(rootView, id);
       if (messages == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import viewhelper.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.obronia.ba.R;
 import com.obronia.ba.layout.inner.RoundMessageView;
@@ -58,13 +58,13 @@ public final class ItemNavMaterialOnlyiconBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.icon;
-      ImageView icon = ViewFinder.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.messages;
-      RoundMessageView messages = ViewFinder.findChildViewById(rootView, id);
+      RoundMessageView messages = ViewBindings.findChildViewById(rootView, id);
       if (messages == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import viewhelper.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.obronia.ba.R;
 import com.obronia.ba.layout.inner.RoundMessageView;
@@ -63,13 +63,13 @@ public final class ItemNavNormalBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.icon;
-      ImageView icon = ViewFinder.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.messages;
-      RoundMessageView messages = ViewFinder.findChildViewById(rootView, id);
+      RoundMessageView messages = ViewBindings.findChildViewById(rootView, id);
       if (messages == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class ItemNavNormalBinding implements ViewBinding {
       // Title is checked last, so when several views are missing the error names the earliest in
       // this order: icon, messages, title.
       id = R.id.title;
-      TextView title = ViewFinder.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

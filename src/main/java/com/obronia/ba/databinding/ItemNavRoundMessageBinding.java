@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import viewhelper.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.obronia.ba.R;
 
@@ -57,7 +57,7 @@ public final class ItemNavRoundMessageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.msg;
-      TextView msg = ViewFinder.findChildViewById(rootView, id);
+      TextView msg = ViewBindings.findChildViewById(rootView, id);
       if (msg == null) {
         break missingId;
       }
@@ -65,7 +65,7 @@ public final class ItemNavRoundMessageBinding implements ViewBinding {
       id = R.id.oval;
       // Oval is looked up as a plain View, so any view type carrying this id satisfies the
       // binding.
-      View oval = ViewFinder.findChildViewById(rootView, id);
+      View oval = ViewBindings.findChildViewById(rootView, id);
       if (oval == null) {
         break missingId;
       }

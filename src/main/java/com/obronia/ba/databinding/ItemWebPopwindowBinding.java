@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import viewhelper.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.obronia.ba.R;
 
@@ -60,7 +60,7 @@ public final class ItemWebPopwindowBinding implements ViewBinding {
       id = R.id.tvYtips;
       // The tvYtips id is looked up as a Button; if no view with that id exists, bind throws
       // naming it.
-      Button tvYtips = ViewFinder.findChildViewById(rootView, id);
+      Button tvYtips = ViewBindings.findChildViewById(rootView, id);
       if (tvYtips == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import viewhelper.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.obronia.ba.R;
 
@@ -80,13 +80,13 @@ public final class PageLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, and the first missing id is the one reported.
       id = R.id.action0;
-      LinearLayout action0 = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout action0 = ViewBindings.findChildViewById(rootView, id);
       if (action0 == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = ViewFinder.findChildViewById(rootView, id);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
@@ -96,13 +96,13 @@ public final class PageLayoutBinding implements ViewBinding {
       ScrollView frameLayout = (ScrollView) rootView;
 
       id = R.id.header;
-      ImageView header = ViewFinder.findChildViewById(rootView, id);
+      ImageView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.pageLayout;
-      LinearLayout pageLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout pageLayout = ViewBindings.findChildViewById(rootView, id);
       if (pageLayout == null) {
         break missingId;
       }

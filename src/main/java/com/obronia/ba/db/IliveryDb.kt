@@ -8,8 +8,8 @@ import com.obronia.ba.md.DownloadReq
 interface IliveryDb {
     fun loadAll(): MutableList<DownloadReq>
     fun loadAllByUrl(url : String): MutableList<DownloadReq>
-    fun loadDownload(id: String): DownloadReq
-    fun loadDownloadByUrl(url: String): DownloadReq
+    fun loadDownload(id: String): DownloadReq?
+    fun loadDownloadByUrl(url: String): DownloadReq?
     fun insert(appRes : DownloadReq)
     fun deleteDownload(url: String)
     /**

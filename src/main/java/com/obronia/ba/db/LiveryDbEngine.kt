@@ -40,9 +40,9 @@ class LiveryDbEngine private constructor(context: Context, name: String) : SQLit
         private const val SQL_DROP = "drop table if exists ${KConstants.database_download}"
 
         /**
-         * Same preference key and default as AppDatabase, so both share one database file.
+         * Named after db_root with a "download_" prefix: its own file beside Room's database.
          */
-        private val dbName: String? by lazy { SPUtils.getString(KConstants.param_db_root, "appdata.db") }
+        private val dbName: String? by lazy { "download_" + SPUtils.getString(KConstants.param_db_root, "appdata.db") }
         private var instance: LiveryDbEngine? = null
 
         @SuppressLint("StaticFieldLeak")

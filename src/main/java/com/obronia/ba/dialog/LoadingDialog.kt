@@ -32,10 +32,12 @@ import com.obronia.ba.util.StringUtils
 
 import java.util.concurrent.TimeUnit
 
-import t4.b_2
-import v4.a_2
-import t4.d_2
-import w.h_2
+import androidx.core.content.res.ResourcesCompat
+
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class LoadingDialog : Dialog {
     private var tvText: TextView? = null
@@ -120,7 +122,7 @@ class LoadingDialog : Dialog {
                 rops?.apply {
                     if (frameAnimation) {
                         progressBar?.setIndeterminateDrawable(
-                            h_2.e(
+                            ResourcesCompat.getDrawable(
                                 context.resources,
                                 R.drawable.in_selector_loading, null
                             )
@@ -133,18 +135,25 @@ class LoadingDialog : Dialog {
                 sequencePoint(tvSpeedPoint!!)
             }
         }
-        // loadData reads the views found above, so it must run after every findViewById call.
-        loadData()
         globalEvent()
+    }
+
+    /**
+     * loadData runs on every show, so a reused dialog shows the current DialogMode values. It
+     * reads the views found in onCreate, which runs before the first onStart.
+     */
+    override fun onStart() {
+        super.onStart()
+        loadData()
     }
 
     @SuppressLint("CheckResult")
     fun sequencePoint(tvSpeedPoint: TextView) {
         //每秒发射一次，用于刷新等待圆点
-        b_2.h(1, TimeUnit.SECONDS)
-            .k(a_2.a())
-            .a(object : d_2<Long> {
-                override fun onSubscribe(d: w4.b_2) {}
+        Observable.interval(1, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<Long> {
+                override fun onSubscribe(d: Disposable) {}
                 @SuppressLint("SetTextI18n")
                 override fun onNext(t: Long) {
                     //按t对3取余，轮流显示一到三个圆点

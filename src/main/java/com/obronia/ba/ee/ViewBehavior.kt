@@ -81,7 +81,7 @@ interface ViewBehavior {
      *
      * @param rider 信息传递
      */
-    fun backPress(rider: Any)
+    fun backPress(rider: Any?)
 
     /**
      * Shows a toast described by the event's text or string resource and duration.

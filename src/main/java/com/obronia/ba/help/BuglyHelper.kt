@@ -53,9 +53,9 @@ object BuglyHelper {
         strategy.appChannel = "OL_ANDROID"
         strategy.appVersion = PackageUtils.versionName
         strategy.appPackageName = PackageUtils.packageName
-        strategy.enableCatchAnrTrace = false
+        strategy.isEnableCatchAnrTrace = false
         strategy.isEnableRecordAnrMainStack = false
-        strategy.crashHandleCallback = object : CrashReport.CrashHandleCallback() {
+        strategy.setCrashHandleCallback(object : CrashReport.CrashHandleCallback() {
             override fun onCrashHandleStart(
                 crashType: Int,
                 errorType: String?,
@@ -65,12 +65,12 @@ object BuglyHelper {
                 val params = LinkedHashMap<String, String>()
                 // The token is attached to crash data only when logged in; a null token is sent as
                 // an empty string.
-                if (AppDatabase.get().isLogin()) {
+                if (AppDatabase.get().isLogin) {
                     params["token"] = AppDatabase.get().appToken ?: ""
                 }
                 return params
             }
-        }
+        })
         if (!appId.isNullOrEmpty()) {
             CrashReport.initCrashReport(
                 KApplication.context,

@@ -29,11 +29,12 @@ import com.obronia.ba.util.ViewUtils
 
 import java.util.concurrent.TimeUnit
 
-import t4.b_2
+import androidx.core.content.ContextCompat
 
-import t4.d_2
-
-import v.a_2
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class INABarLayout : RelativeLayout {
 
@@ -298,10 +299,9 @@ class INABarLayout : RelativeLayout {
         this.setTopPbVisibility(if (showTopPb) View.VISIBLE else View.GONE)
         // setCenterPbVisibility also forces frameCenterMain visible and frameCenterSpec gone.
         this.setCenterPbVisibility(if (showCenterPb) View.VISIBLE else View.GONE)
-        // When showCenterPbSpec is false, this call goes through showCenterPbSpec(GONE) into
-        // finishProgress. That sets centerPb to GONE, which overrides the visibility set on the
-        // line above.
-        this.setCenterPbVisibilitySpec(if (showCenterPbSpec) View.VISIBLE else View.GONE)
+        // The secondary spinner is only started when asked for; hiding it would go through
+        // finishProgress and hide centerPb again.
+        if (showCenterPbSpec) this.setCenterPbVisibilitySpec(View.VISIBLE)
         this.setBottomPbVisibility(if (showBottomPb) View.VISIBLE else View.GONE)
 
         setVisibleRight(mVisibleRight)
@@ -464,7 +464,7 @@ class INABarLayout : RelativeLayout {
     fun setBackResource(resId: Int) {
         // The drawable is kept in anBackDrawable, while the view is given the resource id
         // directly.
-        anBackDrawable = a_2.d(context, resId)
+        anBackDrawable = ContextCompat.getDrawable(context, resId)
         mBackIv!!.setImageResource(resId)
     }
 
@@ -756,9 +756,7 @@ class INABarLayout : RelativeLayout {
             frameCenterMain?.visibility = View.GONE;
             frameCenterSpec?.visibility = View.VISIBLE;
             tvTitleSpec?.visibility = View.VISIBLE;
-            // isLoading lives in the companion object, so it is shared by every INABarLayout in
-            // the process. Once any instance has started loading, later calls skip the image,
-            // animation and dot setup. The shown code only ever sets it to true.
+            // While this bar is already loading, the image, animation and dot setup is skipped.
             if (isLoading) return;
             if (loadingRid != 0) {
                 GlideEngine.load(centerPbSpec!!, loadingRid);
@@ -821,6 +819,7 @@ class INABarLayout : RelativeLayout {
                 }
             }
             centerPbSpec!!.clearAnimation();
+            isLoading = false
             // Hiding ends in finishProgress, which also hides centerPb and tvTitleSpec.
             this.finishProgress();
         }
@@ -856,7 +855,7 @@ class INABarLayout : RelativeLayout {
      */
     fun setRightResource(resId: Int) {
         // The right slot's layout follows the current rightGravity and anRightTx.
-        rightDrawable = a_2.d(context, resId)
+        rightDrawable = ContextCompat.getDrawable(context, resId)
         setRightTxDrawable()
     }
 
@@ -864,7 +863,7 @@ class INABarLayout : RelativeLayout {
      * 设置右侧自定义按钮任何地方均可 辅助
      */
     fun setRightResourceSpec(resId: Int) {
-        rightDrawableSpec = a_2.d(context, resId)
+        rightDrawableSpec = ContextCompat.getDrawable(context, resId)
         setRightTxDrawableSpec()
     }
 
@@ -889,18 +888,17 @@ class INABarLayout : RelativeLayout {
         setRightTxSpec(resources.getString(resId))
     }
 
+    /**
+     * isLoading and loadingAnimation belong to this bar.
+     */
+    private var isLoading = false;
+
+    private var loadingAnimation: AnimationDrawable? = null
+
     companion object {
-        /**
-         * isLoading and loadingAnimation are per process, not per view. A second bar overwrites
-         * the animation reference held for the first.
-         */
-        private var isLoading = false;
-
-        private var loadingAnimation: AnimationDrawable? = null
-
         private fun sequencePoint(view: TextView?, str: String) {
-            b_2.h(1, TimeUnit.SECONDS).k(v4.a_2.a()).a(object : d_2<Long> {
-                override fun onSubscribe(d: w4.b_2) {
+            Observable.interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<Long> {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onNext(t: Long) {

@@ -100,19 +100,17 @@ open class BaseViewModel : ViewModel(), ViewBehavior, RefreshBehavior, ViewModel
     /* 刷新提示无更多数据 */
     private val finishRefreshNoMoreData: MutableLiveData<Boolean> = MutableLiveData()
 
-    val _loadingEvent: ((LoadingEvent) -> Unit)?
+    var _loadingEvent: ((LoadingEvent) -> Unit)?
         get() = loadingEventCallback
+        set(event) {
+            this.loadingEventCallback = event
+        }
 
-    fun set_loadingEvent(event: ((LoadingEvent) -> Unit)?) {
-        this.loadingEventCallback = event
-    }
-
-    val _toastEvent: ((ToastEvent) -> Unit)?
+    var _toastEvent: ((ToastEvent) -> Unit)?
         get() = toastEventCallback
-
-    fun set_toastEvent(event: ((ToastEvent) -> Unit)?) {
-        this.toastEventCallback = event
-    }
+        set(event) {
+            this.toastEventCallback = event
+        }
 
     /**
      * Activity事件
@@ -243,9 +241,7 @@ open class BaseViewModel : ViewModel(), ViewBehavior, RefreshBehavior, ViewModel
         }
     }
 
-    val handler: Handler by lazy {
-        Handler()
-    }
+    val handler: Handler by lazy(MainHandlerFactory)
 
     override fun onDestroy() {
         handler.removeCallbacksAndMessages(null)
@@ -274,9 +270,10 @@ open class BaseViewModel : ViewModel(), ViewBehavior, RefreshBehavior, ViewModel
         onlyData: Boolean = false,
         showObserverComplete: Boolean = false,
         context: CoroutineContext = Dispatchers.Main,
+        pullToRefresh: Boolean = false,
         callback: ((T?) -> Unit)? = null
     ) {
-        call(path, params, showLoading, autoToastError, onlyData, showObserverComplete, context, callback)
+        call(path, params, showLoading, autoToastError, onlyData, showObserverComplete, context, pullToRefresh, callback)
     }
 
     fun <T> request(
@@ -286,9 +283,10 @@ open class BaseViewModel : ViewModel(), ViewBehavior, RefreshBehavior, ViewModel
         onlyData: Boolean = false,
         showObserverComplete: Boolean = false,
         context: CoroutineContext = Dispatchers.Main,
+        pullToRefresh: Boolean = false,
         callback: ((T?) -> Unit)? = null
     ) {
-        call("", params, showLoading, autoToastError, onlyData, showObserverComplete, context, callback)
+        call("", params, showLoading, autoToastError, onlyData, showObserverComplete, context, pullToRefresh, callback)
     }
 
     fun <T> requestDelayed(
@@ -303,7 +301,7 @@ open class BaseViewModel : ViewModel(), ViewBehavior, RefreshBehavior, ViewModel
         callback: ((T?) -> Unit)? = null
     ) {
         handler.postDelayed({
-            call(path, params, showLoading, autoToastError, onlyData, showObserverComplete, context, callback)
+            call(path, params, showLoading, autoToastError, onlyData, showObserverComplete, context, callback = callback)
         }, delayMillis)
     }
 
@@ -318,7 +316,7 @@ open class BaseViewModel : ViewModel(), ViewBehavior, RefreshBehavior, ViewModel
         callback: ((T?) -> Unit)? = null
     ) {
         handler.postDelayed({
-            call("", params, showLoading, autoToastError, onlyData, showObserverComplete, context, callback)
+            call("", params, showLoading, autoToastError, onlyData, showObserverComplete, context, callback = callback)
         }, delayMillis)
     }
 
@@ -332,9 +330,8 @@ open class BaseViewModel : ViewModel(), ViewBehavior, RefreshBehavior, ViewModel
     fun showError(showToast: Boolean, code: Int, req: String?, message: String? = "") {
         val m = ValueOf.parseMessage(code)
         val primaryMessage = if (!TextUtils.isEmpty(message)) message!! else m
-        val error = BaseError(code, req, primaryMessage)
+        val error = BaseError(code, req ?: "", primaryMessage)
         if (TextUtils.isEmpty(error.message)) error.message = primaryMessage
-        ApiResult.Failure<Any>(error)
         this.error(error)
         if (showToast) {
             toast(primaryMessage)
@@ -352,6 +349,7 @@ open class BaseViewModel : ViewModel(), ViewBehavior, RefreshBehavior, ViewModel
         onlyData: Boolean = false,
         showObserverComplete: Boolean = false,
         context: CoroutineContext = Dispatchers.Main,
+        pullToRefresh: Boolean = false,
         callback: ((T?) -> Unit)? = null
     ) {
         var reqName: String = path ?: ""
@@ -371,6 +369,7 @@ open class BaseViewModel : ViewModel(), ViewBehavior, RefreshBehavior, ViewModel
                 val b = parameterTypes.indices.any { parameterTypes[it] != params[it].javaClass }
                 if (b) continue
                 httpParams = true
+                if (TextUtils.isEmpty(reqName)) reqName = method.name
             } else if (parameterTypes.size - 1 == params.size) {  //多出的最后一个参数为挂起函数的Continuation，走协程调用
                 val b = params.indices.any { parameterTypes[it] != params[it].javaClass }
                 if (b) continue
@@ -389,7 +388,7 @@ open class BaseViewModel : ViewModel(), ViewBehavior, RefreshBehavior, ViewModel
             showError(autoToastError, 2000, reqName)
             return
         }
-        if (ServiceCreator.api == null || ServiceCreator.apiClass == null) {
+        if (ServiceCreator.api == null || ServiceCreator.getApiClass() == null) {
             showError(autoToastError, 2001, reqName)
             return
         }
@@ -423,55 +422,45 @@ open class BaseViewModel : ViewModel(), ViewBehavior, RefreshBehavior, ViewModel
                             .subscribe({
                                 requestHook?.onRequestComplete()
                                 if (showLoading) hideLoading()
-                                if (it is ApiResult.Success<*>) {
-                                    val data = it.data
-                                    if (data == null && callback != null) {
-                                        callback.invoke(null)
-                                    }
+                                if (pullToRefresh) finishRefresh(true)
+                                if (it !is ApiResult.Failure) {
+                                    //RxJava2CallAdapterFactory 直接返回数据，ApiResult.Success 取出数据
+                                    val data = if (it is ApiResult.Success<*>) it.data else it
+                                    var result: Any? = data
                                     if (data is BaseResponse<*>) {
                                         data.reqName = path
                                         //如果业务数据需要获取整体
-                                        if (onlyData) {
-                                            if (callback != null) {
-                                                callback.invoke(data as T?)
-                                            }
-                                        } else {
+                                        if (!onlyData) {
                                             //如果业务数据(注：非返回值)，正常返回。
                                             if (data.code == "1") {
-                                                if (callback != null) {
-                                                    callback.invoke(data.data as T?)
-                                                }
+                                                result = data.data
                                             } else {
                                                 //出现错误，提示错误消息
                                                 if (autoToastError) {
                                                     val errorMessage = getErrorMessage(data)
                                                     toast(errorMessage ?: "未知错误", false)
                                                 }
-                                                if (callback != null) {
-                                                    callback.invoke(data as T?)
-                                                }
                                             }
                                         }
-                                    } else {
-                                        if (callback != null) {
-                                            callback.invoke(data as T?)
-                                        }
                                     }
-                                    dispatch(data!!)
-                                } else if (it is ApiResult.Failure<*>) {
+                                    callback?.invoke(result as T?)
+                                    //发布到事件总线，of(Class) 订阅
+                                    if (result != null) dispatch(result)
+                                } else {
                                     if (callback != null) {
                                         callback.invoke(null)
                                     }
                                 }
                             }, { e ->
-                                k5.d_2.a(e)
+                                e.printStackTrace()
                                 //请求结束
                                 requestHook?.onRequestComplete()
                                 if (showLoading) hideLoading()
+                                if (pullToRefresh) finishRefresh(true)
                                 //错误回调
                                 when (e) {
                                     is TokenOutException -> {
-                                        ServiceCreator.tokenExpired?.invoke()
+                                        ServiceCreator.getTokenExpired()?.invoke()
                                         showError(autoToastError, 401, reqName)
 
                                     }
@@ -516,6 +505,7 @@ open class BaseViewModel : ViewModel(), ViewBehavior, RefreshBehavior, ViewModel
                     val data = withContext(context) { await<Any?>(method, params) }
                     requestHook?.onRequestComplete()
                     if (showLoading) hideLoading()
+                    if (pullToRefresh) finishRefresh(true)
                     val result: Any? = if (data is BaseResponse<*> && !onlyData) {
                         if (data.code == "1") {
                             data.data
@@ -532,6 +522,7 @@ open class BaseViewModel : ViewModel(), ViewBehavior, RefreshBehavior, ViewModel
                 } catch (e: Exception) {
                     requestHook?.onRequestComplete()
                     if (showLoading) hideLoading()
+                    if (pullToRefresh) finishRefresh(true)
                     showError(autoToastError, 0, reqName, e.message)
                 }
             }
@@ -583,19 +574,15 @@ open class BaseViewModel : ViewModel(), ViewBehavior, RefreshBehavior, ViewModel
     }
 
     fun toast(text: String, wait: Boolean = false) {
-        toast(ToastEvent(text, wait = wait))
+        toast(ToastEvent(text, showLong = wait))
     }
 
     fun toast(id: Int, wait: Boolean = false) {
-        toast(ToastEvent(messageId = id, wait = wait))
+        toast(ToastEvent(contentResId = id, showLong = wait))
     }
 
-    private val mObserverManager: ObserverManager by lazy {
-        ObserverManager()
-    }
-    private val mDao: LiveryDbImpl by lazy {
-        LiveryDbImpl()
-    }
+    private val mObserverManager: ObserverManager by lazy(BaseViewModelObserverManagerInit)
+    private val mDao: LiveryDbImpl by lazy(BaseViewModelDaoInit)
 
     fun loadAll(): MutableList<DownloadReq> {
         return mDao.loadAll()
@@ -615,12 +602,12 @@ open class BaseViewModel : ViewModel(), ViewBehavior, RefreshBehavior, ViewModel
             HttpLogger.e(BaseViewModel::class.java, "网络请求.http", "无效调用，downloadRops不能为空")
     }
 
-    fun loadDownload(id: String): DownloadReq {
+    fun loadDownload(id: String): DownloadReq? {
         return mDao.loadDownload(id)
     }
 
     fun loadDownloadByUrl(url: String): DownloadReq? {
-        return mDao.loadDownload(url)
+        return mDao.loadDownloadByUrl(url)
     }
 
     fun downloadOl(req: DownloadReq, successListener: ((DownloadReq) -> Unit)? = null) {
@@ -688,7 +675,7 @@ open class BaseViewModel : ViewModel(), ViewBehavior, RefreshBehavior, ViewModel
                         var stream: InputStream? = null
                         var file: RandomAccessFile? = null
                         try {
-                            val body = client.newCall(request).execute().body()
+                            val body = client.newCall(request).execute().body
                             if (body != null) {
                                 stream = body.byteStream()
                                 file = RandomAccessFile(base.downloadResultFile, "rwd")
@@ -824,19 +811,12 @@ open class BaseViewModel : ViewModel(), ViewBehavior, RefreshBehavior, ViewModel
         request.setVisibleInDownloadsUi(true)
 
         downloadReq._id = manager.enqueue(request)
-        receiver = object : BroadcastReceiver() {
-            override fun onReceive(context: Context?, intent: Intent?) {
-                downloadListener?.invoke(downloadReq)
-            }
-        }
+        receiver = DownloadReceiver(downloadReq, manager, this, downloadListener)
         val filter = IntentFilter()
         filter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+        filter.addAction(DownloadManager.ACTION_NOTIFICATION_CLICKED)
         app?.registerReceiver(receiver, filter)
-        progressListener = object : ContentObserver(handler) {
-            override fun onChange(selfChange: Boolean) {
-                downloadListener?.invoke(downloadReq)
-            }
-        }
+        progressListener = DownloadProgressObserver(downloadReq, manager, this, downloadListener)
         app!!.contentResolver
             .registerContentObserver(
                 Uri.parse("content://downloads/"),
@@ -866,7 +846,7 @@ open class BaseViewModel : ViewModel(), ViewBehavior, RefreshBehavior, ViewModel
         mObserverManager.onNext(any)
     }
 
-    fun <T> of(tClass: Class<T>): ObservableWrapper<T> {
+    fun <T : Any> of(tClass: Class<T>): ObservableWrapper<T> {
         return mObserverManager.of(tClass)
     }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 internal suspend inline fun BaseViewModel.callRequest(
     loading: Boolean,
     method: Method,
-    params: Array<Any?>,
+    params: Array<Any>,
     refresh: Boolean,
     dispatcher: CoroutineContext,
     original: Boolean,
@@ -20,8 +20,8 @@ internal suspend inline fun BaseViewModel.callRequest(
     try {
         //显示默认进度框
         if (loading) showLoading()
-        when (val result = await(method, params)) {
-            is ApiResult.Success -> {
+        when (val result = await<ApiResult<Any?>>(method, params)) {
+            is ApiResult.Success<*> -> {
                 //隐藏默认进度框
                 if (loading) hideLoading()
                 //是否默认关闭刷新动画
@@ -32,7 +32,7 @@ internal suspend inline fun BaseViewModel.callRequest(
                     withContext(dispatcher) {
                         action?.invoke(null)
                     }
-                } else if (response is BaseResponse) {
+                } else if (response is BaseResponse<*>) {
                     if (original) {
                         //不截获原始Response
                         withContext(dispatcher) {

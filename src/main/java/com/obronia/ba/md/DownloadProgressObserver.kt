@@ -17,7 +17,7 @@ internal class DownloadProgressObserver(
 ) : ContentObserver(null) {
 
     override fun onChange(selfChange: Boolean) {
-        val downloaded = intArrayOf(-1, -1)
+        val downloaded = longArrayOf(-1, -1)
         //根据Id查询下载任务
         val bytesAndStatus = DownloadManager.Query().setFilterById(req._id)
         var cursor: Cursor? = null
@@ -26,10 +26,10 @@ internal class DownloadProgressObserver(
             if (cursor != null && cursor.moveToFirst()) {
                 //已经下载的字节数
                 downloaded[0] =
-                    cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
+                    cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
                 //总需下载的字节数
                 downloaded[1] =
-                    cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
+                    cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
             }
         } finally {
             if (cursor != null) {
@@ -61,7 +61,7 @@ internal class DownloadProgressObserver(
         cur.close()
 
         //更新进度条
-        if (downloaded[0] != -1 && downloaded[1] != -1) {
+        if (downloaded[0] != -1L && downloaded[1] != -1L) {
             model.handler.post {
                 val progress = (downloaded[0] * 100.0f / downloaded[1]).toInt()
                 req.progress = progress

@@ -34,7 +34,7 @@ internal class DownloadReceiver(
                                 if (PictureMimeType.isApkSuffix(req.fileName)) {
                                     //安装应用
                                     IntentStar.installApp(
-                                        model.app!!, req.downloadResultFile!!.absolutePath
+                                        model.getApp()!!, req.downloadResultFile!!.absolutePath
                                     )
                                 } else {
                                     //关联打开应用

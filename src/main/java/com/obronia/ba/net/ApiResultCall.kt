@@ -38,7 +38,7 @@ class ApiResultCall<T>(private val delegate: Call<T>) : Call<ApiResult<T>> {
                             " code:${response.code()}" +
                             ", msg:${response.message()}" +
                             ", body:${response.body()}",
-                        report = true
+                        reportCrash = true
                     )
                     var msg = ValueOf.parseMessage(response.code())
                     // Where the status only maps to the generic network error text, the server's
@@ -67,7 +67,7 @@ class ApiResultCall<T>(private val delegate: Call<T>) : Call<ApiResult<T>> {
                     is TokenOutException -> {
                         // The expiry hook runs on the callback thread before the caller is told,
                         // and is skipped when nothing is registered.
-                        ServiceCreator.tokenExpired?.invoke()
+                        ServiceCreator.getTokenExpired()?.invoke()
                         // The message is copied from orginal, which still holds the text passed as
                         // the third constructor argument.
                         BaseError(401, "", ValueOf.parseMessage(401)).apply {

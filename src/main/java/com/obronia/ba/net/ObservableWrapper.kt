@@ -1,30 +1,31 @@
 package com.obronia.ba.net
 
-import w4.b_2
-import y4.d_2
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
-class ObservableWrapper<T>(private val mOrigin: t4.b_2<T>) {
-    private var mDisposable: b_2? = null
+class ObservableWrapper<T>(private val mOrigin: Observable<T>) {
+    private var mDisposable: Disposable? = null
 
     /**
      * Each subscribe call overwrites mDisposable, so dispose only releases the most recent
      * subscription made through this wrapper.
      */
-    fun subscribe(onNext: d_2<T>) {
+    fun subscribe(onNext: Consumer<T>) {
         // Errors without an explicit handler are rethrown
-        mDisposable = mOrigin.n(onNext) {
+        mDisposable = mOrigin.subscribe(onNext) {
             throw RuntimeException(it)
         }
     }
 
-    fun subscribe(onNext: d_2<T>, consumer: d_2<in Throwable>) {
-        mDisposable = mOrigin.n(onNext, consumer)
+    fun subscribe(onNext: Consumer<T>, consumer: Consumer<in Throwable>) {
+        mDisposable = mOrigin.subscribe(onNext, consumer)
     }
 
     fun dispose() {
         mDisposable?.let {
-            if (!it.d()) {
-                it.a()
+            if (!it.isDisposed) {
+                it.dispose()
             }
         }
     }

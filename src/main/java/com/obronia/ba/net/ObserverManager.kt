@@ -1,15 +1,15 @@
 package com.obronia.ba.net
 
-import j5.a_2
-
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
 import java.util.HashMap
 
-import t4.b_2
-
 class ObserverManager private constructor() {
-    private val mBus: a_2<Any> = a_2.u()
+    private val mBus: PublishSubject<Any> = PublishSubject.create()
     private val mObservers: HashMap<Class<*>, ObservableWrapper<*>> = hashMapOf()
-    private val disposables: w4.a_2 = w4.a_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     companion object {
         fun create() = ObserverManager()
@@ -20,7 +20,7 @@ class ObserverManager private constructor() {
         for (observableWrapper in mObservers.values) {
             observableWrapper.dispose()
         }
-        disposables.a()
+        disposables.dispose()
     }
 
     // One cached wrapper per event type, filtered from the shared bus
@@ -29,16 +29,16 @@ class ObserverManager private constructor() {
         // wrapper and its single stored disposable.
         var observableWrapper: ObservableWrapper<T>? = mObservers[cls] as? ObservableWrapper<T>
         if (observableWrapper == null) {
-            val observable: b_2<T> = mBus.m(cls)
+            val observable: Observable<T> = mBus.ofType(cls)
             observableWrapper = ObservableWrapper<T>(observable)
             mObservers[cls] = observableWrapper
         }
         return observableWrapper
     }
 
-    fun disposable(disposable: w4.b_2?) {
+    fun disposable(disposable: Disposable?) {
         // A null argument throws NullPointerException here instead of being ignored.
-        disposables.b(disposable!!)
+        disposables.add(disposable!!)
     }
 
     fun onNext(obj: Any) {

@@ -38,6 +38,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import okio.Buffer
 import org.json.JSONObject
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import java.lang.reflect.Type
 import java.util.Locale
@@ -119,6 +120,7 @@ object ServiceCreator {
         return Retrofit.Builder()
             .baseUrl(AppDatabase.get().baseUrl)
             .addConverterFactory(GsonConverterFactory.create(gson))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(
                 GsonConverterFactory.create(GsonBuilder().registerTypeAdapterFactory(FactoryGsonAdapter()).create())
             )
@@ -187,7 +189,7 @@ object ServiceCreator {
                 val jsonObject = JSONObject(old)
                 val newNode = jsonObject.optString("node")
                 // 2.获取所有 platformData
-                val platformList: List<PlatformData>? = if (notNull(appData.platform)) {
+                val platformList: List<PlatformData>? = if (appData.platform.notNull()) {
                     val type = object : TypeToken<List<PlatformData>>() {}.type
                     gson.fromJson<List<PlatformData>>(appData.platform, type)
                 } else null
@@ -202,7 +204,7 @@ object ServiceCreator {
                 }
                 // An empty node, "ol" or "default" takes the global route. Here the whole URL is
                 // rebuilt from the platform url plus a code, instead of only swapping the host.
-                if (!notNull(newNode) || newNode == "ol" || newNode == "default") {
+                if (!newNode.notNull() || newNode == "ol" || newNode == "default") {
                     // 如果 newNode 为空或者 node 为ol 或者 node = default 走 default config 全局路线
                     //  Host 地址修改新的线路
                     for (i in url.pathSegments.indices) {
@@ -271,7 +273,7 @@ object ServiceCreator {
                 // node if that header is absent.
                 val node = request.header("node")
                 val outHost =
-                    if (notNull(if (node == null) AppDatabase.get().node else node)) AppDatabase.get().host else "oss.fallback.example"
+                    if ((if (node == null) AppDatabase.get().node else node).notNull()) AppDatabase.get().host else "oss.fallback.example"
                 HttpLogger.e(ServiceCreator::class.java, "网络请求.http", "R.string.exception_ol_setplatform")
                 BuglyHelper.e(ServiceCreator::class.java.simpleName, "网络请求.http")
                 urlBuilder.host(outHost!!)
@@ -307,7 +309,7 @@ object ServiceCreator {
             }
             // The version is sent on every request. The values guarded above are skipped when they
             // are empty.
-            addHeader("version", PackageUtils.getVersionName()!!)
+            addHeader("version", PackageUtils.versionName!!)
             if (!TextUtils.isEmpty(token)) {
                 addHeader("token", token!!)
                 addHeader("accessToken", token)
@@ -338,7 +340,7 @@ object ServiceCreator {
                     for (i in 0 until formBody.size) {
                         bodyBuilder.add(formBody.name(i), formBody.value(i))
                     }
-                    bodyBuilder.add("version", PackageUtils.getVersionName()!!)
+                    bodyBuilder.add("version", PackageUtils.versionName!!)
                     bodyBuilder.add("token", token!!)
                     val formBody1 = bodyBuilder.build()
                     request = request.newBuilder().headers(addHeaders.build()).post(formBody1).build()
@@ -352,7 +354,7 @@ object ServiceCreator {
                     for (part in list) {
                         bodyBuilder.addPart(part)
                     }
-                    bodyBuilder.addFormDataPart("version", PackageUtils.getVersionName()!!)
+                    bodyBuilder.addFormDataPart("version", PackageUtils.versionName!!)
                     bodyBuilder.addFormDataPart("token", token!!)
                     val newBody: RequestBody = bodyBuilder.build()
                     request = request.newBuilder().headers(addHeaders.build()).post(newBody).build()

@@ -17,7 +17,7 @@ import java.math.BigDecimal
 
 fun copyClipboad(text: String?) {
     val mClipData = ClipData.newPlainText("Label", text)
-    val cm = KApplication.getApp()
+    val cm = KApplication.app
             .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
     cm?.setPrimaryClip(mClipData)
 }

@@ -5,11 +5,11 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.p_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 import java.util.ArrayList
 
-abstract class AbstractPagerAdapter : p_2 {
+abstract class AbstractPagerAdapter : FragmentStatePagerAdapter {
     private val registeredFragments = SparseArray<Fragment>()
 
     /**
@@ -32,17 +32,17 @@ abstract class AbstractPagerAdapter : p_2 {
     constructor(
         manager: FragmentManager?,
         fragments: ArrayList<Fragment>,
-        titles: ArrayList<String>,
-        behavior: Int
-    ) : super(manager!!, behavior) {
+        tabs: ArrayList<String>,
+        rasParams: Int
+    ) : super(manager!!, rasParams) {
         this.fragments = fragments
-        this.titles = titles
+        this.titles = tabs
     }
 
-    constructor(manager: FragmentManager?, fragments: ArrayList<Fragment>, titles: Array<String>, behavior: Int) : super(manager!!, behavior) {
+    constructor(manager: FragmentManager?, fragments: ArrayList<Fragment>, tabs: Array<String>, rasParams: Int) : super(manager!!, rasParams) {
         this.fragments = fragments
         // The titles array is turned into a list so destroyItem can remove entries from it.
-        this.titles = DataService.getInstance().transferArrayToList(titles)
+        this.titles = DataService.getInstance().transferArrayToList(tabs)
     }
 
     override fun getCount(): Int {
@@ -84,10 +84,9 @@ abstract class AbstractPagerAdapter : p_2 {
     }
 
     /**
-     * Returns null under a non-null type when the position was never instantiated or has been
-     * destroyed.
+     * Returns null when the position was never instantiated or has been destroyed.
      */
-    fun getRegisteredFragment(position: Int): Fragment {
+    fun getRegisteredFragment(position: Int): Fragment? {
         return registeredFragments[position]
     }
 }

@@ -1116,9 +1116,7 @@ class DateUtils private constructor() {
      * 获取小时
      */
     fun getHours(allseconds: Long): Int {
-        // Exactly 3600 seconds returns 0 hours because the test is strict, so timeConvertHMS(3600)
-        // shows 00:00:00.
-        return if (allseconds > 3600) (allseconds / 3600).toInt() else 0
+        return if (allseconds >= 3600) (allseconds / 3600).toInt() else 0
     }
 
     /**
@@ -1126,11 +1124,9 @@ class DateUtils private constructor() {
      */
     fun getMins(allseconds: Long): Int {
         val temp = allseconds % 3600
-        if (allseconds > 3600L) {
+        if (allseconds >= 3600L) {
             if (temp != 0L) {
-                // Remainders of 60 or less fall through to 0 minutes, so 3660 seconds shows 1 hour
-                // 0 minutes.
-                if (temp > 60L) {
+                if (temp >= 60L) {
                     return (temp / 60).toInt()
                 }
 
@@ -1150,9 +1146,9 @@ class DateUtils private constructor() {
     fun getSeconds(allseconds: Long): Int {
 
         val temp = allseconds % 3600
-        if (allseconds > 3600L) {
+        if (allseconds >= 3600L) {
             if (temp != 0L) {
-                if (temp > 60L) {
+                if (temp >= 60L) {
                     var seconds = temp % 60
                     if (seconds == 0L) {
                         return 0
@@ -1161,7 +1157,6 @@ class DateUtils private constructor() {
                     }
 
                 } else {
-                    // A remainder of 1 to 60 is returned whole, so 3660 seconds yields 60 seconds.
                     return temp.toInt()
                 }
 

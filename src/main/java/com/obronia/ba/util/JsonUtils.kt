@@ -1,12 +1,12 @@
 package com.obronia.ba.util
 
-import m3.e_2
+import com.google.gson.Gson
 
 object JsonUtils {
     /**
      * Created on first access and then shared.
      */
-    val gson: e_2 by lazy {
-        e_2()
+    val gson: Gson by lazy {
+        Gson()
     }
 }

@@ -17,7 +17,7 @@ object PackageUtils {
         get() {
             try {
                 val packageInfo = pm.getPackageInfo(packageName, 0)
-                val labelRes = packageInfo.applicationInfo.labelRes
+                val labelRes = packageInfo.applicationInfo?.labelRes ?: return null
                 return KApplication.resources.getString(labelRes)
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
@@ -109,7 +109,7 @@ object PackageUtils {
 
     fun updated(versionName: String): Boolean {
         if (PackageUtils.versionName == null || compareVersion(versionName, PackageUtils.versionName) > 0) {
-            val date = DateUtils.getInstance().pointDate6
+            val date = DateUtils.instance.getPointDate6()
 
             // 判断是否是新的版本，更新忽略版本号
             var ignoreVersion = SPUtils.getString("ignore_version", PackageUtils.versionName!!)
@@ -132,7 +132,7 @@ object PackageUtils {
         if (remoteVersionCode <= versionCode) {
             return false
         }
-        val date = DateUtils.getInstance().pointDate6
+        val date = DateUtils.instance.getPointDate6()
 
         // 判断是否是新的版本，更新忽略版本号
         var ignoreVersion = SPUtils.getLong("ignore_version_code", 0L)!!

@@ -227,7 +227,7 @@ abstract class OLActivity : AppCompatActivity(), DayNightTheme, NetworEvent, Vie
         ViewUtils.instance.hideSoftKeyboard(this)
     }
 
-    abstract fun initView(intent: Intent?)
+    abstract fun initView(intent: Intent)
 
     override fun isLoading(): Boolean {
         return mProgress.isShowing
@@ -358,7 +358,7 @@ abstract class OLActivity : AppCompatActivity(), DayNightTheme, NetworEvent, Vie
         val immersionBar = !(dayNightModeCode == 2 || uiMode == 0x21)
         fitStatusBar(immersionBar, fullScreen())
         mHelper = ParallaxBackHelper(this)
-        val contentView = layout
+        val contentView = getLayout()
         setContentView(contentView)
         getClassAnnotation(contentView)
         // Restored state is merged into the intent so initView reads saved values and launch
@@ -373,7 +373,7 @@ abstract class OLActivity : AppCompatActivity(), DayNightTheme, NetworEvent, Vie
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        initView(intent)
+        initView(intent ?: return)
         dataEvent()
     }
 
@@ -414,11 +414,10 @@ abstract class OLActivity : AppCompatActivity(), DayNightTheme, NetworEvent, Vie
     }
 
 
-    open val layout: View
-        get() {
-            // Inflated with a null parent, so the root view's own layout params are dropped.
-            return layoutInflater.inflate(setLayoutId(), null, false)
-        }
+    open fun getLayout(): View {
+        // Inflated with a null parent, so the root view's own layout params are dropped.
+        return layoutInflater.inflate(setLayoutId(), null, false)
+    }
 
     open fun inspectNetObservable() {
         LiveDataBus.get().with("bus_net_change", Int::class.java)
@@ -562,7 +561,8 @@ abstract class OLActivity : AppCompatActivity(), DayNightTheme, NetworEvent, Vie
     }
 
     override fun toast(toastEvent: ToastEvent) {
-        this.toast(toastEvent.content!!)
+        // BaseViewModel.toast(id) sends the string resource in contentResId.
+        if (toastEvent.content == null) this.toast(toastEvent.contentResId!!) else this.toast(toastEvent.content!!)
     }
 
     /**

@@ -212,8 +212,8 @@ abstract class OLFragment : Fragment(), DayNightTheme, ViewBehavior {
     }
 
      override  fun toast(event: ToastEvent){
-         // Throws if the event has no content.
-         toast(event.content!!)
+         // BaseViewModel.toast(id) sends the string resource in contentResId.
+         if (event.content == null) toast(event.contentResId!!) else toast(event.content!!)
 
     }
 

@@ -106,7 +106,7 @@ abstract class BindingActivity<V : ViewDataBinding, M : BaseViewModel> : OLActiv
         }
         vm._emptyEvent.observe(this) { showEmpty(it) }
         vm._errorEvent.observe(this) { error(it) }
-        vm._activityEvent.observe(this) { navigate(it) }
+        vm._activityEvent.observe(this) { navigate(it.first, it.second) }
         vm._backPressEvent.observe(this) { backPress(it) }
     }
 

@@ -92,7 +92,7 @@ abstract class BindingFragment<V : ViewDataBinding, M : BaseViewModel> : OLFragm
         }
         vm._emptyEvent.observe(this) { showEmpty(it) }
         vm._errorEvent.observe(this) { error(it) }
-        vm._activityEvent.observe(this) { navigate(it) }
+        vm._activityEvent.observe(this) { navigate(it.first, it.second) }
         vm._backPressEvent.observe(this) { backPress(it) }
     }
 

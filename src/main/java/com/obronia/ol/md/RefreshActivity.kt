@@ -40,7 +40,7 @@ abstract class RefreshActivity<V: ViewDataBinding,M: BaseViewModel>: BindingActi
         vm._finishRefreshNoMoreData.observe(this) {
             if(it) refreshLayout.finishRefreshWithNoMoreData()
         }
-        vm._finishLoadMore.observe(this) {
+        vm._finishLoadMoreNoMoreData.observe(this) {
             if(it) refreshLayout.finishLoadMoreWithNoMoreData()
         }
     }

@@ -52,6 +52,7 @@ open class BaseBuild<T: BaseBuild<T>>: HashMap<String,Any?>() {
     }
     fun getConfig(): OlData? {
         if (configCache == null) configCache = Companion.getConfig()
+        if (configCache == null) configCache = OlData(null, null, 0, showCopyRightLink = false)
         return configCache
     }
 

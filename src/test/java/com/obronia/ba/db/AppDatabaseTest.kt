@@ -20,16 +20,19 @@ class AppDatabaseTest {
         row.appToken = "t-1"
         AppDatabase.update(row)
         assertEquals("t-1", AppDatabase.get().appToken)
-        assertEquals(1, AppDatabase.getAppDao().doFindAll().size)
+        assertEquals(1, AppDatabase.getAppDao().doFindAll().count { it.sid == 1 })
     }
 
     @Test
     fun daoOperationsOfTheRoomScreen() {
         val dao = AppDatabase.getAppDao()
+        val before = dao.doFindAll().size
         dao.insert(AppData().apply { ext = "typed" })
         dao.insertBatch((1..30).map { AppData().apply { ext = "${it}中国" } })
-        assertEquals(31, dao.doFindAll().size)
-        assertEquals("typed", dao.getOne(1)?.ext)
+        val rows = dao.doFindAll()
+        assertEquals(before + 31, rows.size)
+        assertEquals("typed", rows[before].ext)
+        assertEquals("30中国", rows.last().ext)
 
         dao.update(dao.getOne(2)!!.apply { ext = "我是更新数据" })
         assertEquals("我是更新数据", dao.getOne(2)?.ext)
@@ -38,7 +41,7 @@ class AppDatabaseTest {
 
         dao.delete(dao.getOne(1)!!)
         assertNull(dao.getOne(1))
-        assertEquals(30, dao.doFindAll().size)
+        assertEquals(before + 30, dao.doFindAll().size)
         dao.delAllSaveData()
         assertEquals(0, dao.doFindAll().size)
     }

@@ -16,7 +16,7 @@ class ExampleActivity : BindingActivity<ActivityRoomBinding>() {
      * Created on first access, which is in initView, so the list is bound before any data is set.
      */
     private val adapter: ExampleAdapter by lazy { ExampleAdapter() }
-    override fun initView(intent: Intent?) {
+    override fun initView(intent: Intent) {
         binding.recyclerView.adapter = adapter
         val baseBeans = ArrayList<AppData>().apply {
             for (pos in 1..30) {

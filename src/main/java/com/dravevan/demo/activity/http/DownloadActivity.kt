@@ -20,7 +20,7 @@ class DownloadActivity : BindingActivity<ActivityNetDownloadBinding, HttpVm>(),
     EasyPermission.PermissionCallback {
 
     private val downloadUrl = "https://downloads.example/app-latest.apk"
-    override fun initView(intent: Intent?) {
+    override fun initView(intent: Intent) {
         title = "下载文件"
         // REQUEST_INSTALL_PACKAGES is requested only from API 23 (M) upward.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -27,7 +27,7 @@ class HttpNetActivity : BindingActivity<ActivityNetHttpBinding, HttpVm>() {
         }
     }
 
-    override fun initView(intent: Intent?) {
+    override fun initView(intent: Intent) {
         title = "简单网络请求2"
         inaBarLayout?.setRightTx("刷新")
         inaBarLayout?.setOnRightClickListener(::onRefreshClick)
@@ -38,8 +38,7 @@ class HttpNetActivity : BindingActivity<ActivityNetHttpBinding, HttpVm>() {
         }
         // Page 0 is the first load; refresh in HttpVm asks for page 1 with the same ids.
         val doctorQuery = DoctorQuery(0, workId = "HID0101", hospitalId = "1472856590365970432")
-        vm.request("getDoctor4LevelDeptHomePage", doctorQuery
-        )
+        vm.request<Any>("getDoctor4LevelDeptHomePage", arrayOf(doctorQuery))
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -53,7 +52,7 @@ class HttpNetActivity : BindingActivity<ActivityNetHttpBinding, HttpVm>() {
         val doctorRes = list[2]
         binding.textStr = doctorRes.text
         binding.data = doctorRes
-        findViewById<TextView>(com.dravevan.demo.R.id.textView).setLeftMargin(100)
+        findViewById<TextView>(com.dravevan.demo.R.id.textView)!!.leftMargin = 100
     }
 
     fun onRefreshClick(view: View) {
@@ -69,7 +68,7 @@ class HttpNetActivity : BindingActivity<ActivityNetHttpBinding, HttpVm>() {
         val doctorRes = result.second!![2]
         binding.textStr = doctorRes.text
         binding.data = doctorRes
-        findViewById<TextView>(com.dravevan.demo.R.id.textView).setLeftMargin(100)
+        findViewById<TextView>(com.dravevan.demo.R.id.textView)!!.leftMargin = 100
     }
 
     inner class DoctorAdapter(list: MutableList<DoctorRes>? = null) :

@@ -12,7 +12,7 @@ class HttpVm : BaseViewModel() {
     fun refresh(p: Boolean?) {
         val doctorQuery = DoctorQuery(1, workId = "HID0101", hospitalId = "1472856590365970432")
         // p must not be null, or the !! throws before the request is sent.
-        request(doctorQuery, pullToRefresh = p!!) {
+        request<List<DoctorRes>>(arrayOf(doctorQuery), pullToRefresh = p!!) {
             // The flag is true for a non-empty list; a null result throws at !!.
             resultLiveData.postValue(Pair(it?.isNotEmpty()!!, it))
         }

@@ -27,9 +27,9 @@ class StickMountActivity : BindingActivity<ActivityStickMountBinding, BaseViewMo
         setTitle("你好")
         binding.scrollView.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             if (scrollY == binding.scrollView.getChildAt(0).measuredHeight - binding.scrollView.measuredHeight) {
-                binding.smartRefreshLayout.F(true)
+                binding.smartRefreshLayout.setEnableLoadMore(true)
             } else {
-                binding.smartRefreshLayout.F(false)
+                binding.smartRefreshLayout.setEnableLoadMore(false)
             }
         }
         // Twenty demo rows, keys "1110" through "11119", titles "测试0" through "测试19".

@@ -184,4 +184,11 @@ class StickSimpleActivity : BindingActivity<ActivityStickSimpleBinding, BaseView
     fun isStopped(): Boolean {
         return stopped
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Ends the running task at its next check and drops the queued runs with the Timer.
+        stopped = true
+        timer.cancel()
+    }
 }

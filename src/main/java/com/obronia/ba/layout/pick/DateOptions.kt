@@ -58,24 +58,6 @@ internal class DateOptions constructor(var view: View, option: Int? = 3) {
             var fyear = startYear + year
             var fmonth = month + 1
             var fday = day + 1
-            val now = Calendar.getInstance()
-            now.timeInMillis = System.currentTimeMillis()
-            val nyear = now[Calendar.YEAR]
-            val nmonth = now[Calendar.MONTH]
-            val nday = now[Calendar.DAY_OF_MONTH]
-            // 首项时取当前日期
-            if (year == 0) {
-                // Index 0 on the year wheel is read as the current year, not startYear. The month
-                // falls back to the current month only when its index is also 0, and
-                // Calendar.MONTH is 0-based, hence the +1.
-                fyear = nyear
-                fmonth = if (month == 0) nmonth + 1 else fmonth
-            }
-            if (day == 0) {
-                // The day falls back to today's day number whatever the year and month wheels
-                // show.
-                fday = nday
-            }
             val fhour = wheelViewHours!!.currentItem
             // Fields are not zero-padded, so hour 9 and minute 5 come out as "9:5".
             return fyear.toString() + "-" + fmonth + "-" + fday + " " + fhour + ":" + wheelViewMins!!.currentItem
@@ -93,9 +75,9 @@ internal class DateOptions constructor(var view: View, option: Int? = 3) {
     fun visibleLabels(labelMode: Int) {
         val context = view.context
         when (labelMode) {
-            0 -> wheelViewMonth!!.setLabel(context.getString(R.string.an_month))
-            4 -> wheelViewMonth!!.setLabel("  ")
-            else -> wheelViewMonth!!.setLabel("")
+            0 -> wheelViewYear!!.setLabel(context.getString(R.string.an_year))
+            4 -> wheelViewYear!!.setLabel("  ")
+            else -> wheelViewYear!!.setLabel("")
         }
         when (labelMode) {
             0 -> wheelViewMonth!!.setLabel(context.getString(R.string.an_month))

@@ -2,16 +2,16 @@ package com.obronia.ba.net.cooki;
 
 import java.util.List;
 
-import l6.o_2;
-import l6.p_2;
-import l6.x_2;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
 
 /**
  * 描述：清理Cookie接口
  * 1、外部可能需要调用清理Cookie的方法
  */
 
-public interface ClearableCookieJar extends p_2 {
+public interface ClearableCookieJar extends CookieJar {
     /**
      * Clear all the cookies from the jar.
      */
@@ -26,8 +26,8 @@ public interface ClearableCookieJar extends p_2 {
      * Both methods restate inherited signatures unchanged and add no new contract.
      */
     @Override
-    void saveFromResponse(x_2 url, List<o_2> cookies);
+    void saveFromResponse(HttpUrl url, List<Cookie> cookies);
 
     @Override
-    List<o_2> loadForRequest(x_2 url);
+    List<Cookie> loadForRequest(HttpUrl url);
 }

@@ -36,7 +36,7 @@ class ErrorInterceptor : Interceptor {
         val url = request.url.toString()
         BuglyHelper.i("request url --> $url")
         BuglyHelper.i("request body --> ${getRequestBody(request)}")
-        BuglyHelper.e("response--> $str", report = true)
+        BuglyHelper.e("response--> $str", reportCrash = true)
         HttpLogger.e(
             "网络请求.http", "url--->${url}", "request--->${getRequestBody(request)}", "data--->${str}"
         )
@@ -81,10 +81,10 @@ class ErrorInterceptor : Interceptor {
             log2Bugly(request, resultData)
 
             // 是否在排除之列判断，是直接返回，不抛异常
-            val excludeApi = AppDatabase.get().getExcludeApi()
+            val excludeApi = AppDatabase.get().excludeApi
             // The excluded list is a JSON array of URL suffixes; a match returns the raw response
             // without throwing, but only after logging.
-            if (notNull(excludeApi)) {
+            if (excludeApi.notNull()) {
                 val jsonArray = JSONArray(excludeApi)
                 for (i in 0 until jsonArray.length()) {
                     val exApi = jsonArray.optString(i)

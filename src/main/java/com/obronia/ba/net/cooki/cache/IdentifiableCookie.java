@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import l6.o_2;
+import okhttp3.Cookie;
 
 /**
  * 对Cookie的装饰器类
@@ -12,18 +12,18 @@ import l6.o_2;
  */
 
 class IdentifiableCookie {
-    private o_2 cookie;
+    private Cookie cookie;
 
-    public IdentifiableCookie(o_2 cookie) {
+    public IdentifiableCookie(Cookie cookie) {
         this.cookie = cookie;
     }
 
     /**
      * The result keeps the input order and size.
      */
-    public static List<IdentifiableCookie> decorateAll(Collection<o_2> cookies) {
+    public static List<IdentifiableCookie> decorateAll(Collection<Cookie> cookies) {
         List<IdentifiableCookie> identifiableCookies = new ArrayList<>(cookies.size());
-        for (o_2 cookie : cookies) {
+        for (Cookie cookie : cookies) {
             identifiableCookies.add(new IdentifiableCookie(cookie));
         }
         return identifiableCookies;
@@ -34,11 +34,11 @@ class IdentifiableCookie {
         // elsewhere compare equal.
         if (!(other instanceof IdentifiableCookie)) return false;
         IdentifiableCookie that = (IdentifiableCookie) other;
-        return that.cookie.j().equals(this.cookie.j())
-                && that.cookie.e().equals(this.cookie.e())
-                && that.cookie.k().equals(this.cookie.k())
-                && that.cookie.m() == this.cookie.m()
-                && that.cookie.g() == this.cookie.g();
+        return that.cookie.name().equals(this.cookie.name())
+                && that.cookie.domain().equals(this.cookie.domain())
+                && that.cookie.path().equals(this.cookie.path())
+                && that.cookie.secure() == this.cookie.secure()
+                && that.cookie.hostOnly() == this.cookie.hostOnly();
     }
     /**
      * Uses exactly the fields equals compares, so equal cookies hash alike; change both together.
@@ -46,15 +46,15 @@ class IdentifiableCookie {
     @Override
     public int hashCode() {
         int hash = 17;
-        hash = 31 * hash + cookie.j().hashCode();
-        hash = 31 * hash + cookie.e().hashCode();
-        hash = 31 * hash + cookie.k().hashCode();
-        hash = 31 * hash + (cookie.m() ? 0 : 1);
-        hash = 31 * hash + (cookie.g() ? 0 : 1);
+        hash = 31 * hash + cookie.name().hashCode();
+        hash = 31 * hash + cookie.domain().hashCode();
+        hash = 31 * hash + cookie.path().hashCode();
+        hash = 31 * hash + (cookie.secure() ? 0 : 1);
+        hash = 31 * hash + (cookie.hostOnly() ? 0 : 1);
         return hash;
     }
 
-    public o_2 getCookie() {
+    public Cookie getCookie() {
         return cookie;
     }
 }
