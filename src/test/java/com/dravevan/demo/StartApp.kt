@@ -39,6 +39,8 @@ class StartApp {
             activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         }
+        // Images load on background threads and are shown through the main looper, as on a device.
+        repeat(20) { Thread.sleep(100); ShadowLooper.idleMainLooper() }
         println("screen: ${activity.javaClass.name}${if (activity.isFinishing) " (finished)" else ""}")
         val root = activity.window.decorView
         texts(root).forEach { println("  text: $it") }
