@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.startup.InitializationProvider
 import org.robolectric.RuntimeEnvironment
 import com.obronia.ol.OLibrary
 import org.junit.Test
@@ -30,6 +31,8 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        // The providers that the manifest declares (androidx.startup starts the process lifecycle)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.dravevan.demo.androidx-startup")
         System.getProperty("token")?.takeIf { it.isNotEmpty() }?.let { OLibrary.setToken(it) }
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var activity: Activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
