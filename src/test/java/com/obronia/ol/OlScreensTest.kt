@@ -153,7 +153,7 @@ class OlScreensTest {
 
     @Test
     fun previewOpensThePictureScreenWithOneImage() {
-        IntentStar.preview("https://example.org/a.jpg", false)
+        IntentStar.preview("file:///android_asset/demo/cover_red.png", false)
         val started = shadowOf(app).nextStartedActivity
         assertEquals(PictureActivity::class.java.name, started.component!!.className)
 
