@@ -63,7 +63,7 @@ abstract class AppDatabase : RoomDatabase() {
         }
 
         /**
-         * Shares the db_root key with LiveryDbEngine, so both open the same file by default.
+         * Read from the db_root key; LiveryDbEngine names its own file after the same key.
          */
         private val dbName: String? by lazy { SPUtils.getString(KConstants.param_db_root, "appdata.db") }
         fun getAppDao() = sAppDatabase.appDao()
