@@ -11,7 +11,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import java.io.RandomAccessFile
+import java.time.Duration
 
 /**
  * BaseViewModel.downloadOl against the stand-in server's file (stubs/), with records and resume.
@@ -39,6 +42,8 @@ class DownloadOlTest {
             if (it.finished != OlCode.download_default) last = it
         }
         awaitMain { last != null }
+        // progress is handed on a second after each write; run those too, however fast the download was
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         return last!! to progress
     }
 
