@@ -79,9 +79,10 @@ class LoadingDialogTest {
         dialog.show()
         idle()
         assertEquals("第一次", dialog.findViewById<TextView>(R.id.tvText)!!.text.toString())
-        Thread.sleep(1300)
-        idle()
-        assertTrue(dialog.findViewById<TextView>(R.id.tvSpeedPoint)!!.text.startsWith("•"))
+        // the dots run on a one-second timer: wait for it, at most five seconds
+        val dots = dialog.findViewById<TextView>(R.id.tvSpeedPoint)!!
+        for (i in 0 until 50) { if (dots.text.startsWith("•")) break; Thread.sleep(100); idle() }
+        assertTrue(dots.text.startsWith("•"))
         dialog.dismiss()
         mode.content = "第二次"
         dialog.show()
