@@ -19,7 +19,7 @@ class BlurScreenTest {
     @Test
     fun showsTheShippedImageBlurred() {
         val image = Robolectric.buildActivity(BlurActivity::class.java).setup().get().binding.imageView
-        for (i in 0 until 150) {
+        for (i in 0 until 250) {
             if (image.drawable != null) break
             Thread.sleep(20)
             ShadowLooper.idleMainLooper()

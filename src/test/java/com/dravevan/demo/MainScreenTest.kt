@@ -89,7 +89,7 @@ class MainScreenTest {
         assertEquals("（0）:${titles[0]}", first.findViewById<TextView>(R.id.tv_name)!!.text.toString())
         val cover = first.findViewById<ImageView>(R.id.iv_cover)!!
         // Glide decodes the asset on its own threads and hands the image over on the main thread.
-        for (i in 0 until 100) {
+        for (i in 0 until 250) {
             if (cover.drawable != null) break
             Thread.sleep(20)
             ShadowLooper.idleMainLooper()

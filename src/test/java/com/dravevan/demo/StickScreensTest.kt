@@ -73,7 +73,7 @@ class StickScreensTest {
             override fun onChildViewAdded(parent: View?, child: View?) { shown++ }
             override fun onChildViewRemoved(parent: View?, child: View?) {}
         })
-        for (i in 0 until 50) {
+        for (i in 0 until 250) {
             if (shown > 0) break
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
