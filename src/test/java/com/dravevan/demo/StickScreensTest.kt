@@ -69,9 +69,10 @@ class StickScreensTest {
 
         // The timer thread posts barrages; each one crosses the view and is removed again.
         var shown = 0
+        var removed = 0
         screen.binding.inaBarrageView.setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
             override fun onChildViewAdded(parent: View?, child: View?) { shown++ }
-            override fun onChildViewRemoved(parent: View?, child: View?) {}
+            override fun onChildViewRemoved(parent: View?, child: View?) { removed++ }
         })
         for (i in 0 until 250) {
             if (shown > 0) break
@@ -79,6 +80,8 @@ class StickScreensTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
         assertTrue(shown > 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+        assertTrue(removed > 0)
 
         screen.binding.appBarLayout.setExpanded(false, false)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

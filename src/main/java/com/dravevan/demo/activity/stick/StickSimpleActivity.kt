@@ -1,7 +1,6 @@
 package com.dravevan.demo.activity.stick
 
 import android.content.Intent
-import android.os.SystemClock
 import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -47,7 +46,7 @@ class StickSimpleActivity : BindingActivity<ActivityStickSimpleBinding, BaseView
                 if (isStopped()) {
                     return
                 }
-                SystemClock.sleep(100L)
+                Thread.sleep(100L)
                 runOnUiThread {
                     // index is captured per iteration, so each posted block keeps its own value
                     // even though it runs later on the UI thread.
