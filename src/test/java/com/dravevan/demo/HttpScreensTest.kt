@@ -65,7 +65,7 @@ class HttpScreensTest {
         val list = screen.binding.recyclerView
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         return (0 until list.adapter!!.itemCount).map {
-            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(com.obronia.ol.R.id.tvName)!!.text.toString()
+            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(com.obronia.ol.R.id.tvName)!!.takeIf { it.isShown }?.text.toString()
         }
     }
 

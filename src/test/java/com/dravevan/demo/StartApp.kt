@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
 /**
  * The start, as a host does it: the application, then the launcher activity, the clock run through
  * the splash; prints the screen shown with its visible texts and writes a screenshot.
- * Run: mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dtoken=...] [-Dshot=start.png]
+ * Run: mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dtoken=...] [-DbaseUrl=...] [-Dshot=start.png]
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +34,8 @@ class StartApp {
         // The providers that the manifest declares (androidx.startup starts the process lifecycle)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.dravevan.demo.androidx-startup")
         System.getProperty("token")?.takeIf { it.isNotEmpty() }?.let { OLibrary.setToken(it) }
+        // A saved base URL, as the app's start reads it: the setting, then the API that DemoApp creates from it
+        System.getProperty("baseUrl")?.takeIf { it.isNotEmpty() }?.let { OLibrary.setBaseUrl(it); (app as DemoApp).initApi() }
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var activity: Activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
