@@ -4,6 +4,7 @@ import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import com.dravevan.demo.activity.HttpActivity
 import com.dravevan.demo.activity.http.DownloadActivity
@@ -11,6 +12,7 @@ import com.dravevan.demo.activity.http.HttpNetActivity
 import com.obronia.ba.DoctorStub
 import com.obronia.ba.awaitMain
 import com.obronia.ba.dialog.LoadingDialog
+import com.obronia.ba.util.ScreenUtils
 import com.obronia.ol.OLibrary
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -133,6 +135,11 @@ class HttpScreensTest {
     fun downloadScreenShowsTheMimeTypeAndTheFinishedPath() {
         val screen = openFromIndex(DownloadActivity::class.java) { it.binding.inaBtn2 }
         assertEquals("application/pdf", screen.binding.tv.text.toString())
+        // the bar's row starts below the status bar and covers none of the content
+        val bar = screen.inaBarLayout!!.findViewById<View>(com.obronia.ba.R.id.frameLayout)!!
+        fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        assertTrue(top(bar.findViewById(com.obronia.ba.R.id.tvTitle)!!) >= ScreenUtils.statusBarHeight)
+        assertTrue(top(screen.binding.tv) >= top(bar) + bar.height)
 
         screen.binding.startDownload.performClick()
         val manager = app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager

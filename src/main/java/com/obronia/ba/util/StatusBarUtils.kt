@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
+import com.obronia.ba.R
 
 /**
  * @属性: 状态栏、导航栏样式与状态栏高度适配
@@ -24,13 +25,13 @@ object StatusBarUtils {
     }
 
     /**
-     * 设置 view 的上边距为状态栏高（内容绘制在透明状态栏下时使用）
+     * 设置 view 的上边距为状态栏高加标题栏高（内容绘制在透明状态栏下、标题栏盖在内容上时使用）
      */
     @JvmStatic
     fun setStatusBarMarginTop(view: View) {
         val params = view.layoutParams
         if (params is ViewGroup.MarginLayoutParams) {
-            params.topMargin = ScreenUtils.statusBarHeight
+            params.topMargin = ScreenUtils.statusBarHeight + ScreenUtils.getDimensionPixelSize(R.dimen.anBarHeight)
             view.layoutParams = params
         }
     }
