@@ -48,10 +48,9 @@ class ApiResultCall<T>(private val delegate: Call<T>) : Call<ApiResult<T>> {
                     } else {
                         msg
                     }
-                    // The code is always 401 whatever the HTTP status, and the message set here
-                    // overwrites msg with the plain parsed text.
-                    BaseError(401, "", msg).apply {
-                        message = ValueOf.parseMessage(response.code())
+                    // The error carries the HTTP status and the message built above.
+                    BaseError(response.code(), "", msg).apply {
+                        message = msg
                     }.let {
                         ApiResult.Failure(it)
                     }

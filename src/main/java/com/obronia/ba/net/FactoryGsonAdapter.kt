@@ -16,8 +16,8 @@ class FactoryGsonAdapter : TypeAdapterFactory {
         val adapter: TypeAdapter<T>? = gson?.getDelegateAdapter(this, type)
 
         return object : TypeAdapter<T>() {
-            // This skips at most one value, recursing into arrays, objects and names, so the
-            // reader stays positioned and the enclosing parse can continue.
+            // This skips one value, with every entry of an array or object, recursing into names,
+            // so the reader stays positioned and the enclosing parse can continue.
             private fun consumeAll(jr: JsonReader) {
                 if (jr.hasNext()) {
                     val t = jr.peek()
@@ -26,12 +26,12 @@ class FactoryGsonAdapter : TypeAdapterFactory {
                     }
                     if (t == JsonToken.BEGIN_ARRAY) {
                         jr.beginArray()
-                        consumeAll(jr)
+                        while (jr.hasNext()) consumeAll(jr)
                         jr.endArray()
                     }
                     if (t == JsonToken.BEGIN_OBJECT) {
                         jr.beginObject()
-                        consumeAll(jr)
+                        while (jr.hasNext()) consumeAll(jr)
                         jr.endObject()
                     }
                     if (t == JsonToken.END_ARRAY) {

@@ -1,32 +1,28 @@
 package com.obronia.ba.net
 
 import io.reactivex.Observable
-import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 
 class ObservableWrapper<T>(private val mOrigin: Observable<T>) {
-    private var mDisposable: Disposable? = null
+    private val mDisposable = CompositeDisposable()
 
     /**
-     * Each subscribe call overwrites mDisposable, so dispose only releases the most recent
-     * subscription made through this wrapper.
+     * Each subscribe call adds to mDisposable, so dispose releases every subscription made through
+     * this wrapper; the wrapper can be subscribed again afterwards.
      */
     fun subscribe(onNext: Consumer<T>) {
         // Errors without an explicit handler are rethrown
-        mDisposable = mOrigin.subscribe(onNext) {
+        mDisposable.add(mOrigin.subscribe(onNext) {
             throw RuntimeException(it)
-        }
+        })
     }
 
     fun subscribe(onNext: Consumer<T>, consumer: Consumer<in Throwable>) {
-        mDisposable = mOrigin.subscribe(onNext, consumer)
+        mDisposable.add(mOrigin.subscribe(onNext, consumer))
     }
 
     fun dispose() {
-        mDisposable?.let {
-            if (!it.isDisposed) {
-                it.dispose()
-            }
-        }
+        mDisposable.clear()
     }
 }

@@ -66,8 +66,8 @@ object ServiceCreator {
         mLogger.level = HttpLoggingInterceptor.Level.NONE
 
         // Interceptors run in the order they are added. The token interceptor goes in first, so
-        // the logger and the error interceptor see the request after headers, query parameters and
-        // form fields have been added.
+        // the logger and the error interceptor see the request after headers and form fields have
+        // been added.
         val build = OkHttpClient.Builder()
         // 缓存区
         val cookieJar =
@@ -319,21 +319,20 @@ object ServiceCreator {
             }
             val method = request.method
             val addHeaders = request.headers.newBuilder()
-            // For GET requests, all stored entries are sent as query parameters instead of
-            // headers. Methods other than GET and POST are passed through unchanged.
+            // GET and POST requests get all stored entries as headers (the token stays out of the
+            // URL). Methods other than GET and POST are passed through unchanged.
             if ("GET" == method) {
-                val builder = request.url.newBuilder()
                 for ((key, value) in headers) {
-                    builder.addQueryParameter(key, value)
+                    addHeaders.add(key, value)
                 }
-                request = request.newBuilder().url(builder.build()).build()
+                request = request.newBuilder().headers(addHeaders.build()).build()
             } else if ("POST" == method) {
                 for ((key, value) in headers) {
                     addHeaders.add(key, value)
                 }
                 if (request.body is FormBody) {
                     // The form is rebuilt with its original fields first, then version and token
-                    // are appended.
+                    // (empty when signed out) are appended.
                     val bodyBuilder = FormBody.Builder()
                     val formBody = request.body as FormBody
                     //把原来的参数添加到新的構造器
@@ -341,21 +340,21 @@ object ServiceCreator {
                         bodyBuilder.add(formBody.name(i), formBody.value(i))
                     }
                     bodyBuilder.add("version", PackageUtils.versionName!!)
-                    bodyBuilder.add("token", token!!)
+                    bodyBuilder.add("token", token ?: "")
                     val formBody1 = bodyBuilder.build()
                     request = request.newBuilder().headers(addHeaders.build()).post(formBody1).build()
                 } else if (request.body is MultipartBody) {
                     val list = (request.body as MultipartBody).parts
                     //重新创建一个multipartBody
                     val bodyBuilder = MultipartBody.Builder()
-                    // The rebuilt multipart body is always MIXED, whatever type the original body
-                    // had. Existing parts are copied in their original order.
-                    bodyBuilder.setType(MultipartBody.MIXED)
+                    // The rebuilt multipart body keeps the original body's type (form-data for a
+                    // form). Existing parts are copied in their original order.
+                    bodyBuilder.setType((request.body as MultipartBody).type)
                     for (part in list) {
                         bodyBuilder.addPart(part)
                     }
                     bodyBuilder.addFormDataPart("version", PackageUtils.versionName!!)
-                    bodyBuilder.addFormDataPart("token", token!!)
+                    bodyBuilder.addFormDataPart("token", token ?: "")
                     val newBody: RequestBody = bodyBuilder.build()
                     request = request.newBuilder().headers(addHeaders.build()).post(newBody).build()
                 } else {

@@ -70,7 +70,10 @@ class ErrorInterceptor : Interceptor {
             // An errorCode of 401 wins over everything else, including code == 1, and surfaces as
             // TokenOutException rather than ApiException.
             val errorCode = if (jsonObj.has("errorCode")) jsonObj.optInt("errorCode") else 0
-            if (errorCode == 401) throw TokenOutException()
+            if (errorCode == 401) {
+                response.close()
+                throw TokenOutException()
+            }
 
             val code = if (jsonObj.has("code")) jsonObj.getInt("code") else 0
             // code == 1 is the only success value; a missing "code" field counts as 0 and is
@@ -112,11 +115,13 @@ class ErrorInterceptor : Interceptor {
             val baseError = BaseError(parseCode, "", resultData.trim()).also {
                 it.message = message
             }
+            response.close()
             throw ApiException(baseError)
         } catch (e: JSONException) {
             val baseError = BaseError(1000, "", resultData.trim()).also {
                 it.message = e.message ?: ValueOf.parseMessage(1000)
             }
+            response.close()
             throw ApiException(baseError)
         }
     }
