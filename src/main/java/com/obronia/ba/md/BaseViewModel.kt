@@ -216,16 +216,16 @@ open class BaseViewModel : ViewModel(), ViewBehavior, RefreshBehavior, ViewModel
 
     override fun showLoading(loadingMsg: String?, dialogStyle: Int?) {
         if (!isLoading()) {
-            requestNumber++
             handler.post(Runnable { loadingEventCallback?.invoke(LoadingEvent(true, loadingMsg)) })
         }
+        requestNumber++
     }
 
     override fun showLoading(loadingId: Int, dialogStyle: Int?) {
         if (!isLoading()) {
-            requestNumber++
             handler.post(Runnable { loadingEventCallback?.invoke(LoadingEvent(true, getString(loadingId))) })
         }
+        requestNumber++
     }
 
     override fun isLoading(): Boolean {
@@ -245,6 +245,7 @@ open class BaseViewModel : ViewModel(), ViewBehavior, RefreshBehavior, ViewModel
 
     override fun onDestroy() {
         handler.removeCallbacksAndMessages(null)
+        release()
         loadingEventCallback = null
         toastEventCallback = null
         mObserverManager.dispose()
@@ -467,7 +468,7 @@ open class BaseViewModel : ViewModel(), ViewBehavior, RefreshBehavior, ViewModel
                                     is ApiException -> {
                                         e.error.reqName = reqName
                                         error(e.error)
-                                        toast(e.error.message)
+                                        if (autoToastError) toast(e.error.message)
                                     }
                                     is SocketTimeoutException -> {
                                         showError(autoToastError, 10660, reqName)
@@ -497,9 +498,11 @@ open class BaseViewModel : ViewModel(), ViewBehavior, RefreshBehavior, ViewModel
                 var msg = e.message
                 msg = msg ?: "或参考：调用addCallAdapterFactory(RxJava2CallAdapterFactory.create())"
                 HttpLogger.e(BaseViewModel::class.java, "网络请求.http", "网络请求错误：$msg")
+                showError(autoToastError, 0, reqName, msg)
             }
         } else {
-            launchOnIO {
+            //在主线程回调，请求在 context 中执行
+            launchOnUI {
                 if (showLoading) this@BaseViewModel.showLoading()
                 try {
                     val data = withContext(context) { await<Any?>(method, params) }
@@ -643,7 +646,7 @@ open class BaseViewModel : ViewModel(), ViewBehavior, RefreshBehavior, ViewModel
                         mDao.updateNpl(base.url, base.id, base.fileName, base.downloadPath, base.length)
                     if (base.openNotification)
                         NotificationMgr.getInstance().createProgressNotification(base.name + base.message)
-                    val fileLength = FileUtils.getFileLength(base.downloadResultFile)
+                    var fileLength = FileUtils.getFileLength(base.downloadResultFile)
                     if (fileLength == -1L) {
                         if (base.openDatabase)
                             mDao.updateFaiure(base.url, base.id)
@@ -663,6 +666,7 @@ open class BaseViewModel : ViewModel(), ViewBehavior, RefreshBehavior, ViewModel
                             mDao.updateSuccess(base.url, base.id, contentLength)
                         base.message = getString(R.string.download_success)
                         base.progress = 100
+                        handler.post { successListener?.invoke(base) }
                     } else {
                         //从本地已下载的长度处继续下载
                         val client = OkHttpClient()
@@ -675,7 +679,11 @@ open class BaseViewModel : ViewModel(), ViewBehavior, RefreshBehavior, ViewModel
                         var stream: InputStream? = null
                         var file: RandomAccessFile? = null
                         try {
-                            val body = client.newCall(request).execute().body
+                            val response = client.newCall(request).execute()
+                            if (!response.isSuccessful) response.use { throw IOException(getString(R.string.download_failure)) }
+                            //服务器忽略Range（非206）时整个文件从头写
+                            if (response.code != 206) fileLength = 0L
+                            val body = response.body
                             if (body != null) {
                                 stream = body.byteStream()
                                 file = RandomAccessFile(base.downloadResultFile, "rwd")
@@ -693,11 +701,11 @@ open class BaseViewModel : ViewModel(), ViewBehavior, RefreshBehavior, ViewModel
                                     }
                                     if (base.finished == OlCode.download_pause) {
                                         base.message = getString(R.string.download_paused)
-                                        continue
+                                        break
                                     }
                                     if (base.finished == OlCode.download_cancel) {
                                         base.message = getString(R.string.download_canceled)
-                                        continue
+                                        break
                                     }
                                     total += len
                                     file.write(buffer, 0, len)
@@ -705,7 +713,7 @@ open class BaseViewModel : ViewModel(), ViewBehavior, RefreshBehavior, ViewModel
                                     val progress = (100 * finishedLength / contentLength).toInt()
                                     var exactProgress = (finishedLength.toFloat() / contentLength * 100).toString()
                                     if (exactProgress.contains("00")) {
-                                        exactProgress = Regex("00").replace(exactProgress, "")
+                                        exactProgress = Regex("\\.0+$").replace(exactProgress, "")
                                     }
                                     base.exactProgress = exactProgress + "%"
                                     base.finishedLength = finishedLength
@@ -811,6 +819,9 @@ open class BaseViewModel : ViewModel(), ViewBehavior, RefreshBehavior, ViewModel
         request.setVisibleInDownloadsUi(true)
 
         downloadReq._id = manager.enqueue(request)
+        //一次只监听一个下载：先注销上一次的监听
+        receiver?.let { app?.unregisterReceiver(it) }
+        progressListener?.let { app!!.contentResolver.unregisterContentObserver(it) }
         receiver = DownloadReceiver(downloadReq, manager, this, downloadListener)
         val filter = IntentFilter()
         filter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE)

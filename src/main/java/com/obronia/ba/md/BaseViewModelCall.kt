@@ -74,7 +74,8 @@ internal suspend inline fun BaseViewModel.callRequest(
         //是否默认关闭刷新动画
         if (refresh) finishRefresh(true)
         if (e is CancellationException) {
-            //协程被取消异常(不会再传播)
+            //协程被取消异常，继续传播
+            throw e
         } else {
             //提示异常信息
             showError(isToast, 0, requestName, "发生错误，${e.message}")

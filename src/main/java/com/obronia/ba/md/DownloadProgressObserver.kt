@@ -36,8 +36,8 @@ internal class DownloadProgressObserver(
                 cursor.close()
             }
         }
-        //检查暂停的下载
-        val sqLiteQuery = DownloadManager.Query().setFilterByStatus(DownloadManager.STATUS_PAUSED)
+        //检查本次下载是否暂停
+        val sqLiteQuery = DownloadManager.Query().setFilterById(req._id).setFilterByStatus(DownloadManager.STATUS_PAUSED)
         val cur = manager.query(sqLiteQuery)
         val columnReason = cur.getColumnIndex(DownloadManager.COLUMN_REASON)
         while (cur.moveToNext()) {

@@ -19,7 +19,6 @@ internal class DownloadReceiver(
 ) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         val downloadId = intent.getLongExtra((DownloadManager.EXTRA_DOWNLOAD_ID), -1)
-        req._id = downloadId
         when (intent.action) {
             DownloadManager.ACTION_DOWNLOAD_COMPLETE -> {
                 if (req._id == downloadId && downloadId != -1L) {

@@ -5,6 +5,7 @@ import com.obronia.ba.DoctorStub
 import com.obronia.ba.awaitMain
 import com.obronia.ba.ee.ToastEvent
 import com.obronia.ol.OLibrary
+import android.os.Looper
 import mode.DoctorQuery
 import mode.DoctorRes
 import org.junit.After
@@ -16,6 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * BaseViewModel.request -> ServiceCreator's Retrofit/OkHttp -> the stand-in doctor server (stubs/).
@@ -61,6 +64,25 @@ class BaseViewModelRequestTest {
         awaitMain { page1 != null }
         assertEquals("黄敏", page1!![2].name)
         assertEquals(true, vm._finishRefresh.value)
+    }
+
+    interface SuspendApi {
+        @POST("doctor/getDoctor4LevelDeptHomePage")
+        suspend fun getDoctor4LevelDeptHomePage(@Body query: DoctorQuery): BaseResponse<List<DoctorRes>>
+    }
+
+    @Test
+    fun suspendApiAnswersOnTheMainThread() {
+        OLibrary.initApi(OLibrary.creator(SuspendApi::class.java))
+        var onMain: Boolean? = null
+        var page0: List<DoctorRes>? = null
+        vm.request<List<DoctorRes>>("getDoctor4LevelDeptHomePage", arrayOf(query(0))) {
+            onMain = Looper.myLooper() == Looper.getMainLooper()
+            page0 = it
+        }
+        awaitMain { onMain != null }
+        assertEquals(true, onMain)
+        assertEquals(5, page0!!.size)
     }
 
     @Test

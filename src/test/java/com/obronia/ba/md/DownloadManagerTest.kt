@@ -3,6 +3,8 @@ package com.obronia.ba.md
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import android.os.Looper
 import com.obronia.ba.awaitMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,10 +35,29 @@ class DownloadManagerTest {
         assertTrue(request.destination.toString(), request.destination.toString().endsWith("/download/sample.pdf"))
         assertEquals(1, vm.loadAllByUrl("http://127.0.0.1:1/files/sample.pdf").size)
 
+        // another download's completion is not this one's
+        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, req._id + 1))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(updates.toString(), updates.isEmpty())
+
         // the host's download manager completes the download
         request.status = DownloadManager.STATUS_SUCCESSFUL
         app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, req._id))
         awaitMain { updates.isNotEmpty() }
         assertEquals(OlCode.download_success, updates.last())
+    }
+
+    @Test
+    fun aNewDownloadAndTheScreensEndLetGoOfTheListeners() {
+        val app = RuntimeEnvironment.getApplication()
+        val vm = BaseViewModel().apply { setApp(app) }
+        fun listening() = shadowOf(app).registeredReceivers.count { it.intentFilter.hasAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE) } to
+            shadowOf(app.contentResolver).getContentObservers(Uri.parse("content://downloads/")).size
+        vm.download(DownloadReq("http://127.0.0.1:1/files/a.pdf"))
+        vm.download(DownloadReq("http://127.0.0.1:1/files/b.pdf"))
+        assertEquals(1 to 1, listening())
+        vm.onDestroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0 to 0, listening())
     }
 }

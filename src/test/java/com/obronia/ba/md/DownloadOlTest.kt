@@ -13,7 +13,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
+import com.sun.net.httpserver.HttpServer
 import java.io.RandomAccessFile
+import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import java.time.Duration
 
 /**
@@ -71,6 +76,66 @@ class DownloadOlTest {
         assertArrayEquals(expected, file.readBytes())
         assertTrue(stub.headers().contains("hdr range: bytes=100000-"))
         assertEquals(1, vm.loadAllByUrl(url).size)
+
+        // a whole file is reported done at once
+        assertEquals(OlCode.download_success, download(url).first.finished)
+    }
+
+    /** A server that ignores Range: the whole file, all but its first 1000 bytes once [gate] opens. */
+    private fun wholeFileServer(gate: CountDownLatch = CountDownLatch(0)) =
+        HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            executor = Executors.newCachedThreadPool()
+            createContext("/") { ex ->
+                ex.sendResponseHeaders(200, expected.size.toLong())
+                ex.responseBody.write(expected, 0, 1000)
+                ex.responseBody.flush()
+                gate.await(20, TimeUnit.SECONDS)
+                ex.responseBody.write(expected, 1000, expected.size - 1000)
+                ex.close()
+            }
+            start()
+        }
+
+    @Test
+    fun serverWithoutRangeGetsTheFileWrittenFromTheStart() {
+        val server = wholeFileServer()
+        try {
+            val url = "http://127.0.0.1:${server.address.port}/files/whole.bin"
+            val file = download(url).first.downloadResultFile!!
+            RandomAccessFile(file, "rw").use { it.setLength(100_000) }
+            assertEquals(OlCode.download_success, download(url).first.finished)
+            assertArrayEquals(expected, file.readBytes())
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun pausedDownloadStopsAndSaysSo() {
+        val gate = CountDownLatch(1)
+        val server = wholeFileServer(gate)
+        try {
+            var paused = false
+            var last: DownloadReq? = null
+            vm.downloadOl(DownloadReq("http://127.0.0.1:${server.address.port}/files/paused.bin")) {
+                if (!paused) it.finished = OlCode.download_pause else last = it
+                paused = true
+            }
+            // the first 1000 bytes' progress pauses it; the rest comes after
+            awaitMain { paused }
+            gate.countDown()
+            // its end is posted at once (progress only a second later: the clock stays)
+            val end = System.currentTimeMillis() + 20_000
+            while (last == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            assertEquals(OlCode.download_pause, last?.finished)
+            assertEquals(1000L, last!!.downloadResultFile!!.length())
+        } finally {
+            gate.countDown()
+            server.stop(0)
+        }
     }
 
     @Test
