@@ -26,6 +26,9 @@ open class KApplication : Application(), LifecycleObserver {
         AppLifecycleObserver.obs()
 
         //全局错误回调
+        // The flag outlives the process but the Rx handler does not: set it again at each start so
+        // the first OLibrary.creator call of this process registers its handler.
+        SPUtils.put(KConstants.key_use_anapp, true)
         RxJavaPlugins.setErrorHandler { error ->
             SPUtils.put(KConstants.key_use_anapp, true)
             // The handler logs and records the flag; it does not rethrow, so the error does not

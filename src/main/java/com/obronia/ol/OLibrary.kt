@@ -34,9 +34,9 @@ open class OLibrary : BuildOf<OLibrary>() {
             // instance. This works because setBaseUrl keeps nothing in the object: it writes to
             // AppDatabase and SPUtils.
             OLibrary().setBaseUrl(baseUrl) //set base url
-            // "use_anapp" defaults to true and addErrorHandler persists it as false. So the
-            // handler is registered only on the first creator call ever, including across
-            // restarts, unless the flag is reset.
+            // "use_anapp" defaults to true, KApplication sets it to true at each start and
+            // addErrorHandler stores it as false. So the handler is registered on the first
+            // creator call of each process.
             if (SPUtils.getBoolean("use_anapp", true)) {
                 OLibrary().addErrorHandler()  //Set anapp handler
             }
@@ -154,7 +154,7 @@ open class OLibrary : BuildOf<OLibrary>() {
      */
     fun addErrorHandler(): OLibrary {
         // The flag is stored before the callback is registered. The creator overloads check this
-        // flag, so they will not register again afterwards.
+        // flag, so they will not register again in this process.
         SPUtils.put("use_anapp", false)
         // Registers a callback that sends each reported error's message to HttpLogger.
         RxJavaPlugins.setErrorHandler { err -> HttpLogger.e(err.message) }

@@ -1,16 +1,20 @@
 package com.obronia.ol
 
+import com.dravevan.demo.DemoApp
 import com.google.gson.reflect.TypeToken
 import com.obronia.ba.db.AppDatabase
 import com.obronia.ba.util.JsonUtils
 import com.obronia.ba.util.SPUtils
 import com.obronia.ol.md.OlData
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class OLibrarySettingsTest {
@@ -48,5 +52,15 @@ class OLibrarySettingsTest {
 
         val built = OLibrary().page(2).pageSize(20).park("P1")
         assertEquals(mapOf("page" to 2, "page_items" to 20, "park_code" to "P1"), built.toMap())
+    }
+
+    @Test
+    fun nextStartRegistersTheErrorHandlerAgain() {
+        // the settings (use_anapp) stay from this start; a new process has no Rx error handler
+        RxJavaPlugins.setErrorHandler(null)
+        (RuntimeEnvironment.getApplication() as DemoApp).onCreate()
+        ShadowLog.clear()
+        RxJavaPlugins.onError(IllegalStateException("lost"))
+        assertTrue(ShadowLog.getLogsForTag("logol").any { it.msg.contains("lost") })
     }
 }
