@@ -57,6 +57,16 @@ class CountingFragment : com.obronia.ol.ba.OLFragment() {
     }
 }
 
+/** A screen of a build whose application id is not the BR package (e.g. an id suffix). */
+class OtherIdActivity : com.obronia.ol.md.BindingActivity<BaseRecyclerviewBinding, BaseViewModel>() {
+    override fun getPackageName() = "com.dravevan.demo.debug"
+    override fun initView(intent: Intent) {}
+}
+
+class PlainBindingFragment : com.obronia.ol.md.BindingFragment<BaseRecyclerviewBinding, BaseViewModel>() {
+    override fun initView(intent: Intent) {}
+}
+
 /** SmartRefreshLayout whose load-more listener a test can reach, as the footer gesture does. */
 class ProbeRefreshLayout(context: Context) : SmartRefreshLayout(context) {
     fun pullUp() = mLoadMoreListener!!.onLoadMore(this)
@@ -278,5 +288,14 @@ class OlScreensTest {
         idle()
         assertEquals(1, activity.netCodes.size)
         assertTrue(activity.isNetConnect(activity.netCodes[0]))
+    }
+
+    @Test
+    fun viewModelsAreWiredWhenTheAppIdIsNotTheBrPackage() {
+        val activity = Robolectric.buildActivity(OtherIdActivity::class.java).setup().get()
+        assertEquals(app, activity.vm.getApp())
+        val fragment = PlainBindingFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        assertEquals(app, fragment.vm.getApp())
     }
 }

@@ -42,10 +42,14 @@ abstract class BindingActivity<V : ViewDataBinding, M : BaseViewModel> : OLActiv
                     vm = getActivityDataModel(types[1] as Class<M>)
                     binding.lifecycleOwner = this
                     // Looks up the BR class by the app package name; a missing class or missing
-                    // "vm" field throws and lands in the catch below.
-                    val b = Class.forName("$packageName.BR")
-                    if (b.getDeclaredField("vm").get(null) != null) {
-                        b.getDeclaredField("vm").get(null)?.let { binding.setVariable(it as Int, vm) }
+                    // "vm" field only leaves vm off the layout, the wiring below still runs.
+                    try {
+                        val b = Class.forName("$packageName.BR")
+                        if (b.getDeclaredField("vm").get(null) != null) {
+                            b.getDeclaredField("vm").get(null)?.let { binding.setVariable(it as Int, vm) }
+                        }
+                    } catch (e: Exception) {
+                        HttpLogger.e("error：${e.message}")
                     }
                 } else {
                     // Fallback plain BaseViewModel, so vm is always set before the observer and

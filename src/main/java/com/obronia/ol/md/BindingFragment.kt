@@ -43,10 +43,15 @@ abstract class BindingFragment<V : ViewDataBinding, M : BaseViewModel> : OLFragm
                     // owner and observer.
                     lifecycle.addObserver(vm)
                     binding.lifecycleOwner = this
-                    // Null activity makes this look up "null.BR", which fails and is caught below.
-                    val b = Class.forName("${activity?.packageName}.BR")
-                    if (b.getDeclaredField("vm").get(null) != null) {
-                        b.getDeclaredField("vm").get(null)?.let { binding.setVariable(it as Int, vm) }
+                    // Null activity makes this look up "null.BR"; that or another missing BR class
+                    // or "vm" field only leaves vm off the layout, the wiring below still runs.
+                    try {
+                        val b = Class.forName("${activity?.packageName}.BR")
+                        if (b.getDeclaredField("vm").get(null) != null) {
+                            b.getDeclaredField("vm").get(null)?.let { binding.setVariable(it as Int, vm) }
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
                 } else {
                     vm = BaseViewModel() as M
