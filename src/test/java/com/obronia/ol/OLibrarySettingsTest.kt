@@ -3,6 +3,7 @@ package com.obronia.ol
 import com.dravevan.demo.DemoApp
 import com.google.gson.reflect.TypeToken
 import com.obronia.ba.db.AppDatabase
+import com.obronia.ba.of.AppData
 import com.obronia.ba.util.JsonUtils
 import com.obronia.ba.util.SPUtils
 import com.obronia.ol.md.OlData
@@ -62,5 +63,12 @@ class OLibrarySettingsTest {
         ShadowLog.clear()
         RxJavaPlugins.onError(IllegalStateException("lost"))
         assertTrue(ShadowLog.getLogsForTag("logol").any { it.msg.contains("lost") })
+    }
+
+    @Test
+    fun buildWithoutSavedSettingsSavesTheDefaults() {
+        OLibrary().buildConfig().buildAppData()
+        assertTrue(SPUtils.getAny("livery_rops_key") is OlData)
+        assertTrue(SPUtils.getAny("req_key_obj") is AppData)
     }
 }

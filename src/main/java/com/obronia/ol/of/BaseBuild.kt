@@ -33,7 +33,7 @@ open class BaseBuild<T: BaseBuild<T>>: HashMap<String,Any?>() {
      */
     private var appDataCache: AppData? = null
      fun buildAppData(): T {
-        SPUtils.save("req_key_obj", appDataCache!!)
+        SPUtils.save("req_key_obj", getAppData())
         return this as T
     }
     fun getAppData(): AppData {
@@ -47,7 +47,7 @@ open class BaseBuild<T: BaseBuild<T>>: HashMap<String,Any?>() {
      */
      private var configCache: OlData? = null
      fun buildConfig(): T {
-        SPUtils.save("livery_rops_key", configCache!!)
+        SPUtils.save("livery_rops_key", getConfig()!!)
         return this as T
     }
     fun getConfig(): OlData? {
