@@ -407,6 +407,8 @@ abstract class OLActivity : AppCompatActivity(), DayNightTheme, NetworEvent, Vie
             mTimer?.cancel()
             mTimer = null
         }
+        // A launchTimer callback still pending finds no listener and does nothing.
+        timerListener = null
 
         firstInspectNet = false
         mInterceptLoading = false
