@@ -5,7 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravevan.demo.activity.HttpActivity
 import com.dravevan.demo.activity.http.DownloadActivity
 import com.dravevan.demo.activity.http.HttpNetActivity
@@ -93,6 +95,26 @@ class HttpScreensTest {
         screen.binding.recyclerView.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("吴婷", screen.binding.tvOne.text.toString())
+    }
+
+    @Test
+    fun fewerThanThreeDoctorsAndAnEmptyRefreshPageAreListed() {
+        // two doctors: page 0 holds both, the refresh's page 1 is empty
+        val data = File.createTempFile("doctors", ".tsv").apply {
+            writeText("1472856590365970432\tHID0101\t张明\t主任医师\n1472856590365970432\tHID0101\t李华\t副主任医师\n"); deleteOnExit()
+        }
+        stub = DoctorStub(data).also { pointAt(it.baseUrl) }
+        val screen = openFromIndex(HttpNetActivity::class.java) { it.binding.inaBtn1 }
+        awaitMain { screen.binding.recyclerView.adapter?.itemCount == 2 }
+        assertEquals(listOf("张明", "李华"), names(screen))
+        // the handler ran to its end
+        assertEquals(100, (screen.findViewById<View>(R.id.textView)!!.layoutParams as ViewGroup.MarginLayoutParams).leftMargin)
+
+        screen.inaBarLayout!!.findViewById<View>(com.obronia.ol.R.id.frameRightB)!!.performClick()
+        awaitMain { screen.vm.resultLiveData.value != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, (screen.binding.recyclerView.adapter as BaseQuickAdapter<*, *>).data.size)
+        assertEquals("", screen.binding.tvOne.text.toString())
     }
 
     @Test

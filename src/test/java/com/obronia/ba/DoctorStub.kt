@@ -12,8 +12,9 @@ import java.util.concurrent.TimeUnit
 /**
  * Starts stubs/DoctorServer.java (the stand-in doctor API server) as a process on a free loopback
  * port and keeps the lines it logs (one "REQ ..." a request, then its "HDR ..." headers).
+ * [data] replaces stubs/doctors.tsv.
  */
-class DoctorStub : AutoCloseable {
+class DoctorStub(data: File? = null) : AutoCloseable {
     val port: Int = ServerSocket(0).use { it.localPort }
     val baseUrl = "http://127.0.0.1:$port/"
     val log: MutableList<String> = Collections.synchronizedList(mutableListOf())
@@ -21,7 +22,7 @@ class DoctorStub : AutoCloseable {
 
     init {
         val javaBin = File(System.getProperty("java.home"), "bin/java").path
-        process = ProcessBuilder(javaBin, "stubs/DoctorServer.java", port.toString()).redirectErrorStream(true).start()
+        process = ProcessBuilder(listOfNotNull(javaBin, "stubs/DoctorServer.java", port.toString(), data?.path)).redirectErrorStream(true).start()
         val started = CountDownLatch(1)
         Thread {
             process.inputStream.bufferedReader().forEachLine {

@@ -48,9 +48,9 @@ class HttpNetActivity : BindingActivity<ActivityNetHttpBinding, HttpVm>() {
         adapter.setList(list)
         binding.recyclerView.adapter = adapter
         adapter.setEmptyView(R.layout.base_item_error)
-        // Reads the third item, so a list with fewer than three entries throws.
-        val doctorRes = list[2]
-        binding.textStr = doctorRes.text
+        // Shows the third item; a list with fewer than three entries shows none.
+        val doctorRes = list.getOrNull(2)
+        binding.textStr = doctorRes?.text
         binding.data = doctorRes
         findViewById<TextView>(com.dravevan.demo.R.id.textView)!!.leftMargin = 100
     }
@@ -64,9 +64,9 @@ class HttpNetActivity : BindingActivity<ActivityNetHttpBinding, HttpVm>() {
         adapter.setList(result.second)
         binding.recyclerView.adapter = adapter
         adapter.setEmptyView(R.layout.base_item_error)
-        // Needs second to be non-null and to hold at least three items, otherwise it throws.
-        val doctorRes = result.second!![2]
-        binding.textStr = doctorRes.text
+        // Shows the third item; a null list or one with fewer than three entries shows none.
+        val doctorRes = result.second?.getOrNull(2)
+        binding.textStr = doctorRes?.text
         binding.data = doctorRes
         findViewById<TextView>(com.dravevan.demo.R.id.textView)!!.leftMargin = 100
     }
