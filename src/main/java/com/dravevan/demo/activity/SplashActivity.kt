@@ -21,10 +21,10 @@ class SplashActivity : BindingActivity<ActivitySplashBinding>() {
                 override fun onAnimationStart(animation: Animator) {}
 
                 override fun onAnimationEnd(animation: Animator) {
-                    // After the fade-in, a logged-in user goes to MainActivity; otherwise the
-                    // splash simply closes.
+                    // After the fade-in, a logged-in user goes to MainActivity; either way the
+                    // splash then closes.
                     if (OLibrary.isLogin()) startActivity(Intent(mThis, MainActivity::class.java))
-                    else finish()
+                    finish()
                 }
 
                 override fun onAnimationCancel(animation: Animator) {}
