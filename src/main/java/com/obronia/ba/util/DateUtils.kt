@@ -640,14 +640,12 @@ class DateUtils private constructor() {
     }
 
     /**
-     * 格式化当前线程时间，先打印该时间
+     * 格式化当前时间，先打印该时间
      * @param pattern
      * @return
      */
     fun setDateFormatInClock(pattern: String?): String {
-        // This is CPU time used by the current thread, not wall-clock time, so the formatted date
-        // lands near the 1970 epoch.
-        val time = SystemClock.currentThreadTimeMillis()
+        val time = currentTimeStamp
         HttpLogger.d(DateUtils::class.java, "into setDateFormatInClock : time=$time")
         return getSimpleDateFormat(pattern, Locale("zh")).format(getDate(time))
     }

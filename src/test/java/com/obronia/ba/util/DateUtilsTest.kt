@@ -28,6 +28,7 @@ class DateUtilsTest {
         assertEquals("2024年02月29日", du.formatDateYMD("2024-02-29"))
         assertEquals("02月29日", du.formatDateMD("2024-02-29"))
         assertEquals(SimpleDateFormat("yyMMdd", Locale.ENGLISH).format(Date()).toInt(), du.getPointDate6())
+        assertEquals(SimpleDateFormat("yyyy", Locale.ENGLISH).format(Date()), du.setDateFormatInClock("yyyy"))
     }
 
     @Test
