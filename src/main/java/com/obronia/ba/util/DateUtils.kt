@@ -439,10 +439,8 @@ class DateUtils private constructor() {
         val timeZoneOffset = cal.timeZone.rawOffset
         val hours =
             TimeUnit.MILLISECONDS.toHours(timeZoneOffset.toLong())
-        // This divides a minute count by 3600000 again, so the logged value is a tiny fraction
-        // rather than whole minutes; only the hours result is returned.
-        val minutes = (TimeUnit.MILLISECONDS.toMinutes(timeZoneOffset.toLong() - TimeUnit.HOURS.toMillis(hours)).toFloat()
-                / 3600000)
+        // Only the hours result is returned; the minutes are logged.
+        val minutes = TimeUnit.MILLISECONDS.toMinutes(timeZoneOffset.toLong() - TimeUnit.HOURS.toMillis(hours))
         HttpLogger.d(DateUtils::class.java, "timezone2:hours=$hours")
         HttpLogger.d(DateUtils::class.java, "timezone2:minutes=$minutes")
         HttpLogger.d(
@@ -556,8 +554,8 @@ class DateUtils private constructor() {
      * @param timeZone
      */
     fun setTimeZoneInCalendar(timeZone: TimeZone?) {
-        // calendar returns a new instance on each read, so this zone setting and each later get
-        // act on separate Calendars created in the default zone.
+        // calendar returns a new instance on each read: the zone and the reads below use this one.
+        val calendar = calendar
         calendar.timeZone = timeZone
         var year = calendar.get(Calendar.YEAR) // 获取当前年份
         // 月份从0开始，需要+1
@@ -810,9 +808,7 @@ class DateUtils private constructor() {
         if (now / 1000 < Integer.MAX_VALUE) {
             SystemClock.setCurrentTimeMillis(now);
         }
-        // current is read from the same Calendar as now, so the difference is always zero and the
-        // failure log never fires.
-        var current: Long = calendar.getTimeInMillis()
+        var current: Long = currentTimeStamp
         HttpLogger.d(this::class.java, "when=" + now + "now=" + current)
         if (current - now > 1000) {
             HttpLogger.d(this::class.java, "failed to set Date.")
@@ -846,7 +842,7 @@ class DateUtils private constructor() {
         if (now / 1000 < Integer.MAX_VALUE) {
             SystemClock.setCurrentTimeMillis(now);
         }
-        val current: Long = calendar.getTimeInMillis()
+        val current: Long = currentTimeStamp
         HttpLogger.d(this::class.java, "when" + now + "now" + current)
         if (current - now > 1000) {
             HttpLogger.d(this::class.java, "failed to set Time.")
@@ -958,7 +954,7 @@ class DateUtils private constructor() {
      * 获取某天是星期几
      *
      * @param pTime 输入日期格式：yyyy-MM-dd
-     * @return
+     * @return 解析失败返回空字符串
      */
     fun getWeekByFormat(pTime: String?): String {
         val calendar = calendar
@@ -966,11 +962,10 @@ class DateUtils private constructor() {
             calendar.time = DATE_FORMAT_YMD.parse(pTime)
         } catch (e: ParseException) {
             e.printStackTrace()
+            return ""
         }
 
         var week: String = ""
-        // If parsing fails the calendar keeps the current time, so the weekday of today is
-        // returned.
         if (calendar[Calendar.DAY_OF_WEEK] == Calendar.SUNDAY) {
             week += "日"
         }
@@ -1000,7 +995,7 @@ class DateUtils private constructor() {
      * 获得当前日期是一个星期的第几天,星期日是一周的第一天
      *
      * @param pTime 输入日期格式：yyyy-MM-dd
-     * @return
+     * @return 解析失败返回 0
      */
     fun getWeekNoFormat(pTime: String): Int {
         val calendar = calendar
@@ -1008,10 +1003,10 @@ class DateUtils private constructor() {
             calendar.time = DATE_FORMAT_YMD.parse(pTime)
         } catch (e: ParseException) {
             e.printStackTrace()
+            return 0
         }
 
-        // Sunday is 1 and Saturday is 7, following Calendar.DAY_OF_WEEK; unparseable input yields
-        // today's weekday.
+        // Sunday is 1 and Saturday is 7, following Calendar.DAY_OF_WEEK.
         return calendar[Calendar.DAY_OF_WEEK]
     }
 
