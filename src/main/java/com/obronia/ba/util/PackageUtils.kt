@@ -112,11 +112,12 @@ object PackageUtils {
             val date = DateUtils.instance.getPointDate6()
 
             // 判断是否是新的版本，更新忽略版本号
-            var ignoreVersion = SPUtils.getString("ignore_version", PackageUtils.versionName!!)
+            // An unknown installed version counts as "0", like versionCode's 0 on lookup failure.
+            var ignoreVersion = SPUtils.getString("ignore_version", PackageUtils.versionName ?: "0")
             // Once per new day, the ignore marker is reset to the installed version, so a newer
             // remote version is reported again.
             if (SPUtils.getLong("int_date_ymd_int", 0L)!! < date) {
-                ignoreVersion = PackageUtils.versionName
+                ignoreVersion = PackageUtils.versionName ?: "0"
                 SPUtils.put("int_date_ymd_int", date)
                 SPUtils.put("ignore_version", ignoreVersion!!)
             }
