@@ -215,8 +215,8 @@ class PickerDialog<T> : BasePickerView, View.OnClickListener {
             while (iterator.hasNext()) {
                 key = iterator.next().toString()
                 mProvinceList.add(key as T)
-                // City lists are built for options 2, 3 and 4. Area lists are built only for
-                // option 3, so mProvinceCityAreaList stays empty otherwise.
+                // City lists are built for options 2, 3 and 4. Area lists are built for options 3
+                // and 4, which show all three levels, so mProvinceCityAreaList stays empty otherwise.
                 if (option == 2 || option == 3 || option == 4) {
                     val provinceObject = original!!.getJSONObject(key)
                     val provinceIterator = provinceObject.keys()
@@ -225,7 +225,7 @@ class PickerDialog<T> : BasePickerView, View.OnClickListener {
                     while (provinceIterator.hasNext()) {
                         val cityKey = provinceIterator.next().toString()
                         cityList.add(cityKey as T)
-                        if (option == 3) {
+                        if (option == 3 || option == 4) {
                             val cityObject = provinceObject
                                 .getJSONObject(cityKey)
                             val cityIterator = cityObject.keys()
@@ -240,7 +240,7 @@ class PickerDialog<T> : BasePickerView, View.OnClickListener {
                     // One city list is added per province, so mCityAreaList[i] lines up with
                     // mProvinceList[i].
                     mCityAreaList.add(cityList)
-                    if (option == 3) {
+                    if (option == 3 || option == 4) {
                         mProvinceCityAreaList.add(allArea)
                     }
                 }

@@ -91,6 +91,14 @@ class PickerDialogTest {
         beijing.show()
         submitAndCheckDismissed(beijing)
         assertEquals(listOf("北京市西城区", "北京市", "市辖区", "西城区"), picked)
+
+        // option 4 shows the three levels as well
+        val four = PickerDialog<String>(activity, 1, 4)
+        four.setOnCitySelectListener(listener)
+        four.setSelectOptions(0, 0, 2)
+        four.show()
+        submitAndCheckDismissed(four)
+        assertEquals(listOf("北京市朝阳区", "北京市", "市辖区", "朝阳区"), picked)
     }
 
     @Test
