@@ -223,18 +223,15 @@ class INABarLayout : RelativeLayout {
      * 通用初始化
      */
     private fun init(context: Context, attrs: AttributeSet?) {
-        if (attrs != null) {
-            val ta = context.obtainStyledAttributes(attrs, R.styleable.INABarLayout)
-            _initAttr(ta)
-            // The layout is inflated and the child views looked up only when attrs is non-null.
-            // The Context-only constructor passes null, so every view field stays null and any
-            // later `!!` access on a view throws.
-            LayoutInflater.from(getContext()).inflate(R.layout.base_stand_head, this)
-            _initView()
-            // parseStyle must run after inflate and _initView, because nearly every step writes to
-            // the looked-up views. It also recycles ta, so ta must not be used after this call.
-            parseStyle(ta)
-        }
+        // A null attrs (the Context-only constructor) gives the attributes' defaults, so a bar made
+        // in code is inflated and set up the same way.
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.INABarLayout)
+        _initAttr(ta)
+        LayoutInflater.from(getContext()).inflate(R.layout.base_stand_head, this)
+        _initView()
+        // parseStyle must run after inflate and _initView, because nearly every step writes to
+        // the looked-up views. It also recycles ta, so ta must not be used after this call.
+        parseStyle(ta)
     }
 
     /**
