@@ -23,6 +23,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -258,6 +259,20 @@ class OlScreensTest {
         assertEquals(2, adapter.count)
         assertEquals("二", adapter.getPageTitle(1))
         assertTrue(adapter.getRegisteredFragment(0)!!.isAdded)
+
+        // swiping past the offscreen limit destroys the first pages: the pages and titles stay
+        val four = SmartPagerAdapter(activity, arrayListOf(Fragment(), Fragment(), Fragment(), Fragment()),
+            arrayListOf("一", "二", "三", "四"))
+        pager.adapter = four
+        idle()
+        pager.currentItem = 3
+        idle()
+        assertEquals(4, four.count)
+        assertEquals("四", four.getPageTitle(3))
+        assertNull(four.getRegisteredFragment(0))
+        pager.currentItem = 0
+        idle()
+        assertTrue(four.getRegisteredFragment(0)!!.isAdded)
     }
 
     @Test

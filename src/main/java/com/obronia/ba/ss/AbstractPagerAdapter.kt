@@ -41,7 +41,7 @@ abstract class AbstractPagerAdapter : FragmentStatePagerAdapter {
 
     constructor(manager: FragmentManager?, fragments: ArrayList<Fragment>, tabs: Array<String>, rasParams: Int) : super(manager!!, rasParams) {
         this.fragments = fragments
-        // The titles array is turned into a list so destroyItem can remove entries from it.
+        // The titles array is turned into a list, the form the other constructor takes.
         this.titles = DataService.getInstance().transferArrayToList(tabs)
     }
 
@@ -58,19 +58,12 @@ abstract class AbstractPagerAdapter : FragmentStatePagerAdapter {
     }
 
     /**
-     * Destroying a page also deletes its fragment and title, so the count shrinks and later pages
-     * shift down one index.
+     * Destroying a page (e.g. past the offscreen limit) only forgets its live fragment; the
+     * fragment and title stay, so the count and the later pages' indexes do not change.
      */
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         if (registeredFragments.size() > 0) {
             registeredFragments.remove(position)
-        }
-        if (fragments.size > 0) {
-            // The size guards only skip empty lists; a position past the end still throws.
-            fragments.removeAt(position)
-        }
-        if (titles.size > 0) {
-            titles.removeAt(position)
         }
         super.destroyItem(container, position, obj)
     }
