@@ -57,6 +57,7 @@ class LoadingDialog : Dialog {
     private var rops: DialogMode? = null
     private var type: Int? = 0
     private var smartClickListener: OnSmartClickListener<DialogMode>? = null
+    private var pointDisposable: Disposable? = null
 
     constructor(context: Context) : super(context, R.style.an_dialog) {
 
@@ -140,11 +141,21 @@ class LoadingDialog : Dialog {
 
     /**
      * loadData runs on every show, so a reused dialog shows the current DialogMode values. It
-     * reads the views found in onCreate, which runs before the first onStart.
+     * reads the views found in onCreate, which runs before the first onStart. The dots stopped
+     * by a dismiss start again.
      */
     override fun onStart() {
         super.onStart()
+        if (pointDisposable?.isDisposed == true) sequencePoint(tvSpeedPoint!!)
         loadData()
+    }
+
+    /**
+     * A dismiss stops the dot timer, which holds the dialog's text view.
+     */
+    override fun onStop() {
+        pointDisposable?.dispose()
+        super.onStop()
     }
 
     @SuppressLint("CheckResult")
@@ -153,7 +164,9 @@ class LoadingDialog : Dialog {
         Observable.interval(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Long> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    pointDisposable = d
+                }
                 @SuppressLint("SetTextI18n")
                 override fun onNext(t: Long) {
                     //按t对3取余，轮流显示一到三个圆点

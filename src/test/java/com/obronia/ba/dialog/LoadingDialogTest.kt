@@ -84,10 +84,18 @@ class LoadingDialogTest {
         for (i in 0 until 50) { if (dots.text.startsWith("•")) break; Thread.sleep(100); idle() }
         assertTrue(dots.text.startsWith("•"))
         dialog.dismiss()
+        // dismissed, the dot timer stops
+        dots.text = ""
+        for (i in 0 until 20) { Thread.sleep(100); idle() }
+        assertEquals("", dots.text.toString())
         mode.content = "第二次"
         dialog.show()
         idle()
         assertEquals("第二次", dialog.findViewById<TextView>(R.id.tvText)!!.text.toString())
+        // shown again, the dots run again
+        for (i in 0 until 50) { if (dots.text.startsWith("•")) break; Thread.sleep(100); idle() }
+        assertTrue(dots.text.startsWith("•"))
+        dialog.dismiss()
     }
 
     @Test
