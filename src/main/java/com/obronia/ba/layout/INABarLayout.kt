@@ -393,7 +393,8 @@ class INABarLayout : RelativeLayout {
     }
 
     /**
-     * This hides the centre spinner and the secondary title. It does not stop the dot ticker.
+     * This hides the centre spinner and the secondary title. Hiding the secondary spinner through
+     * setCenterPbVisibilitySpec is what stops the dot ticker.
      */
     fun finishProgress(){
         setCenterPbVisibility(GONE)
@@ -803,7 +804,8 @@ class INABarLayout : RelativeLayout {
             val text = str.subSequence(parseStartIndex, parseEndIndex + 1).toString()
             if (!TextUtils.isEmpty(text)) {
                 MagicText.setRichText(tvTitleSpec, text)
-                sequencePoint(tvTitleSpec, text)
+                pointText = text
+                sequencePoint(tvTitleSpec, text) { pointDisposable = it }
             } else {
                 tvTitleSpec?.visibility = View.GONE;
             }
@@ -816,6 +818,10 @@ class INABarLayout : RelativeLayout {
                 }
             }
             centerPbSpec!!.clearAnimation();
+            // The dot ticker stops and the title gets back its text without dots.
+            pointDisposable?.dispose()
+            pointText?.let { MagicText.setRichText(tvTitleSpec, it) }
+            pointText = null
             isLoading = false
             // Hiding ends in finishProgress, which also hides centerPb and tvTitleSpec.
             this.finishProgress();
@@ -892,10 +898,35 @@ class INABarLayout : RelativeLayout {
 
     private var loadingAnimation: AnimationDrawable? = null
 
+    /**
+     * The running dot ticker of the secondary title and that title's text without dots.
+     */
+    private var pointDisposable: Disposable? = null
+    private var pointText: String? = null
+
+    /**
+     * A bar put back into a window while its secondary spinner shows starts its dots again.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (pointDisposable?.isDisposed == true && pointText != null) {
+            sequencePoint(tvTitleSpec, pointText!!) { pointDisposable = it }
+        }
+    }
+
+    /**
+     * The dot ticker holds the title view, so it stops when the bar leaves its window.
+     */
+    override fun onDetachedFromWindow() {
+        pointDisposable?.dispose()
+        super.onDetachedFromWindow()
+    }
+
     companion object {
-        private fun sequencePoint(view: TextView?, str: String) {
+        private fun sequencePoint(view: TextView?, str: String, subscribed: (Disposable) -> Unit) {
             Observable.interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<Long> {
                 override fun onSubscribe(d: Disposable) {
+                    subscribed(d)
                 }
 
                 override fun onNext(t: Long) {
