@@ -23,6 +23,7 @@ import com.obronia.ba.of.notNull
 import com.obronia.ba.of.roundHalfUp
 import com.obronia.ba.of.setClickListener
 import com.obronia.ba.ss.LiveDataBus
+import com.obronia.ba.util.DoubleUtils
 import com.obronia.ba.util.SPUtils
 import com.obronia.ol.OLibrary
 import com.tencent.bugly.crashreport.CrashReport
@@ -107,12 +108,13 @@ class LibrarySurfaceTest {
         edit.setText("a")
         assertTrue(edit.check())
 
-        // a second set within 500 ms is ignored
+        // the last listener set is kept; a tap within 500 ms of the last one is ignored
         val clicks = ArrayList<String>()
         edit.setClickListener({ clicks.add("first") })
-        idle(600)
         edit.setClickListener({ clicks.add("kept") })
-        edit.setClickListener({ clicks.add("too fast") })
+        DoubleUtils.isFastClickOf()
+        idle(600)
+        edit.performClick()
         edit.performClick()
         assertEquals(listOf("kept"), clicks)
     }

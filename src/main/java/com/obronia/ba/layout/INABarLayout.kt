@@ -498,25 +498,23 @@ class INABarLayout : RelativeLayout {
     }
 
     fun setOnBackClickListener(onBackClickListener: OnClickListener?) {
-        // The fast-click check guards registering the listener, not the clicks themselves. A call
-        // made too soon after another is silently ignored and the previous listener stays.
-        if (DoubleUtils.isFastClick()) {
-            return
-        }
-        frameBack?.setOnClickListener(onBackClickListener)
+        // The fast-click check guards the clicks, not registering the listener: a tap too soon
+        // after another is ignored.
+        frameBack?.setOnClickListener(onBackClickListener?.let { listener ->
+            OnClickListener { if (!DoubleUtils.isFastClick()) listener.onClick(it) }
+        })
     }
 
     override fun setOnClickListener(onClickListener: OnClickListener?) {
-        if (DoubleUtils.isFastClick()) {
-            return
-        }
         // The title switches to the selector colour even if a custom title colour was set, and
         // that colour is remembered in mTitleTxColor.
         setTitleColor(R.color.in_font_selector_bar)
         // Listeners on the inner centre frames are cleared so taps reach frameLayout1.
         frameCenterMain?.setOnClickListener(null)
         frameCenterSpec?.setOnClickListener(null)
-        frameLayout1?.setOnClickListener(onClickListener)
+        frameLayout1?.setOnClickListener(onClickListener?.let { listener ->
+            OnClickListener { if (!DoubleUtils.isFastClick()) listener.onClick(it) }
+        })
     }
 
     fun setOnRightClickListener(onRightClickListener: OnClickListener?) {

@@ -33,13 +33,15 @@ fun String?.isHtml(): Boolean {
 
 fun View.setClickListener(click: View.OnClickListener, isClick: Boolean? = false) {
     // A null isClick throws here; only the default false is safe to omit.
+    // The fast-click check guards the clicks, not setting the listener: a tap too soon after
+    // another is ignored.
     if (isClick!!) {
-        if (!DoubleUtils.isFastClick()) {
-            this.setOnClickListener(click);
+        this.setOnClickListener {
+            if (!DoubleUtils.isFastClick()) click.onClick(it)
         }
     } else {
-        if (!DoubleUtils.isFastClickOf()) {
-            this.setOnClickListener(click);
+        this.setOnClickListener {
+            if (!DoubleUtils.isFastClickOf()) click.onClick(it)
         }
     }
 }
