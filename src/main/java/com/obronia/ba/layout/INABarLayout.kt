@@ -277,10 +277,13 @@ class INABarLayout : RelativeLayout {
             setTitleSpec(titleSpec!!);
         }
 
-        // The all-text colour is applied before the title colour, so an explicit title colour
-        // still wins for the title.
+        // The all-text colour goes only to the texts without an explicit colour, so an explicit
+        // title, back or right colour still wins for its own text.
         if (mAllTxColor != 0) {
-            setAllTxColor(mAllTxColor)
+            if (mBackTxColor == 0) setBackTxColor(mAllTxColor)
+            if (mTitleTxColor == 0) setTitleColor(mAllTxColor)
+            if (anRightTxColor == 0) setRightTxColor(mAllTxColor)
+            if (anRightTxColorSpec == 0) setRightTxColorSpec(mAllTxColor)
         }
         if (mTitleTxColor != 0) {
             setTitleColor(mTitleTxColor)
