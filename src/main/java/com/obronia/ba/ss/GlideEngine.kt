@@ -29,7 +29,6 @@ import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import kotlin.math.abs
 
 class GlideEngine private constructor() {
 
@@ -310,26 +309,26 @@ class GlideEngine private constructor() {
         lp.width = width
         lp.height = height
         // In full-out mode a bitmap larger than the screen on both sides keeps its own size.
-        // Otherwise it is scaled to match the screen on one side, chosen by comparing height*ratio
-        // with the bitmap width.
+        // Otherwise it is scaled to cover the screen: to its width when height*ratio is narrower
+        // than the screen, else to its height.
         if (fullOutSize) {
             if (bHeight > height && bWidth > width) {
                 view.setImageBitmap(BitmapUtils.zoomBitmap(bitmap, bWidth, bHeight))
-            } else if (height * ratio < bWidth) {
+            } else if (height * ratio < width) {
                 view.setImageBitmap(BitmapUtils.zoomBitmap(bitmap, width, (width / ratio).toInt()))
             } else {
                 view.setImageBitmap(BitmapUtils.zoomBitmap(bitmap, (height * ratio).toInt(), height))
             }
         } else {
             // Here the width is fixed to the screen and the height follows the ratio. The matrix
-            // is shifted down by half the height difference, centring the image vertically.
-            // Example: width 1080, ratio 2 gives zoomHeight 540; on a 1920 screen the shift is
-            // 690.
+            // is shifted by half the height difference, centring the image vertically: down for a
+            // short image, up for one taller than the screen. Example: width 1080, ratio 2 gives
+            // zoomHeight 540; on a 1920 screen the shift is 690.
             val zoomHeight = width / ratio
             view.setImageBitmap(BitmapUtils.zoomBitmap(bitmap, width, zoomHeight.toInt()))
             // postTranslate adds to the caller's matrix, so reusing the same Matrix across calls
             // stacks the offsets.
-            matrix.postTranslate(-0f, abs(height - zoomHeight) / 2)
+            matrix.postTranslate(-0f, (height - zoomHeight) / 2)
             view.imageMatrix = matrix
         }
     }

@@ -2,6 +2,7 @@ package com.obronia.ba.ss
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.Matrix
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -125,6 +127,30 @@ class GlideEngineTest {
         assertEquals(metrics.widthPixels, picture.layoutParams.width)
         assertEquals(metrics.heightPixels, picture.layoutParams.height)
         assertEquals(metrics.widthPixels, picture.drawable.intrinsicWidth)
+
+        // full out, a small portrait image is scaled to cover the screen's width
+        val small = PictureView(activity)
+        activity.setContentView(small, ViewGroup.LayoutParams(10, 10))
+        small.loadMatrixFixed(pngFile("small.png", metrics.widthPixels / 4, metrics.heightPixels / 2), true)
+        await { small.drawable != null }
+        assertEquals(metrics.widthPixels, small.drawable.intrinsicWidth)
+
+        // fitted to the width, an image taller than the screen is moved up by half the excess
+        val tall = PictureView(activity)
+        activity.setContentView(tall, ViewGroup.LayoutParams(10, 10))
+        tall.loadMatrixFixed(pngFile("tall.png", metrics.widthPixels / 4, metrics.heightPixels), false)
+        await { tall.drawable != null }
+        val shift = FloatArray(9).also { tall.imageMatrix.getValues(it) }[Matrix.MTRANS_Y]
+        assertEquals((metrics.heightPixels - tall.drawable.intrinsicHeight) / 2f, shift, 2f)
+        assertTrue(shift < 0)
+    }
+
+    private fun pngFile(name: String, width: Int, height: Int): String {
+        val file = File(activity.cacheDir, name)
+        file.outputStream().use {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        return file.absolutePath
     }
 
     @Test
