@@ -16,6 +16,8 @@ import androidx.startup.InitializationProvider
 import androidx.viewbinding.ViewBinding
 import com.obronia.ba.db.AppDatabase
 import com.obronia.ba.of.RoundBackgroundSpan
+import com.obronia.ba.of.ValueOf
+import com.obronia.ba.of.boldText
 import com.obronia.ba.of.check
 import com.obronia.ba.of.isHtml
 import com.obronia.ba.of.isHttp
@@ -117,6 +119,10 @@ class LibrarySurfaceTest {
         edit.performClick()
         edit.performClick()
         assertEquals(listOf("kept"), clicks)
+
+        boldText(edit, true)
+        assertTrue(edit.typeface.isBold)
+        assertTrue(ValueOf.toBoolean(null, true))
     }
 
     @Test

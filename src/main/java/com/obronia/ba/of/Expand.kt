@@ -75,6 +75,7 @@ fun boldText(view: TextView?, blod: Boolean) {
                 Typeface.defaultFromStyle(Typeface.BOLD)
             else
                 Typeface.defaultFromStyle(Typeface.NORMAL);
+    view?.typeface = typeface
 }
 
 fun EditText.check(): Boolean {

@@ -39,9 +39,8 @@ object ValueOf {
 
     fun toBoolean(o: Any?, defaultValue: Boolean = false): Boolean {
         if (o == null) {
-            // A null input returns false even when defaultValue is true; defaultValue only applies
-            // when toString throws.
-            return false
+            // A null input returns defaultValue, like the other converters.
+            return defaultValue
         }
         // Any text other than "false" counts as true, so "0", "no" and "FALSE" all give true.
         return try {
