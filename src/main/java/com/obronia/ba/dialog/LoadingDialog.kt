@@ -393,6 +393,8 @@ class LoadingDialog : Dialog {
     private val mHandler: android.os.Handler =
         android.os.Handler { msg ->
             if (msg.what == 100) {
+                // The speed takes the dots' place, so the dot timer stops.
+                pointDisposable?.dispose()
                 tvSpeedPoint?.apply {
                     text = "当前网速： " + msg.obj.toString()
                 }
