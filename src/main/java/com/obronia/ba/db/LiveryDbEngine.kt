@@ -43,6 +43,7 @@ class LiveryDbEngine private constructor(context: Context, name: String) : SQLit
          * Named after db_root with a "download_" prefix: its own file beside Room's database.
          */
         private val dbName: String? by lazy { "download_" + SPUtils.getString(KConstants.param_db_root, "appdata.db") }
+        @Volatile
         private var instance: LiveryDbEngine? = null
 
         @SuppressLint("StaticFieldLeak")

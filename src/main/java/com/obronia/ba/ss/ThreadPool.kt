@@ -33,9 +33,10 @@ class ThreadPool private constructor() {
     }
 
     /**
-     * The executor is built once, on first use, so calls to the size setters after that change
-     * only the stored values.
+     * The executor is built once, on first use (one at a time, so concurrent first calls share
+     * it), so calls to the size setters after that change only the stored values.
      */
+    @Synchronized
     private fun getThreadPoolExecutor(): ThreadPoolExecutor {
         if (mThreadPoolExecutor == null) {
             // The queue is unbounded, so the pool never starts more than the core count of threads
