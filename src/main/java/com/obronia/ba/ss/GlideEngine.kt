@@ -354,9 +354,11 @@ class GlideEngine private constructor() {
         // A CustomTarget has no view size, so Glide delivers the bitmap at its original size. That
         // is what gives the true ratio.
         Glide.with(view.context).asBitmap().load(url).into(object : CustomTarget<Bitmap>() {
-            // Nothing holds the bitmap after the callback, so there is nothing to release on
-            // clear.
-            override fun onLoadCleared(placeholder: Drawable?) {}
+            // The view may still show the bitmap (or a copy of it at its own size): it lets go of
+            // it on clear, before Glide reuses it.
+            override fun onLoadCleared(placeholder: Drawable?) {
+                view.setImageDrawable(placeholder)
+            }
 
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 // ratio is width divided by height. Example: 1200x800 gives 1.5.
@@ -368,7 +370,9 @@ class GlideEngine private constructor() {
 
     private fun getRatioBitmap(view: ImageView, resId: Int, callback: RatioBitmapCallback) {
         Glide.with(view.context).asBitmap().load(resId).into(object : CustomTarget<Bitmap>() {
-            override fun onLoadCleared(placeholder: Drawable?) {}
+            override fun onLoadCleared(placeholder: Drawable?) {
+                view.setImageDrawable(placeholder)
+            }
 
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 val ratio: Float = resource.width.toFloat() / resource.height.toFloat()
