@@ -26,7 +26,7 @@ class ObserverManager private constructor() {
     // One cached wrapper per event type, filtered from the shared bus
     fun <T : Any> of(cls: Class<T>): ObservableWrapper<T> {
         // A class seen before gets its cached wrapper back, so callers for the same type share one
-        // wrapper and its single stored disposable.
+        // wrapper, which keeps each of their subscriptions.
         var observableWrapper: ObservableWrapper<T>? = mObservers[cls] as? ObservableWrapper<T>
         if (observableWrapper == null) {
             val observable: Observable<T> = mBus.ofType(cls)
