@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
-import java.util.concurrent.TimeUnit
 
 /**
  * The network demos as a user reaches them from HttpActivity: the doctor list against the
@@ -121,21 +120,12 @@ class HttpScreensTest {
     fun errorCodeFromTheStandInIsToastedAndTheScreenStays() {
         // the stand-in on a data file without the screen's hospital answers code 0 with a message
         val data = File.createTempFile("doctors", ".tsv").apply { writeText("9\tHID0101\t某\t某\n"); deleteOnExit() }
-        val port = java.net.ServerSocket(0).use { it.localPort }
-        val javaBin = File(System.getProperty("java.home"), "bin/java").path
-        val server = ProcessBuilder(javaBin, "stubs/DoctorServer.java", port.toString(), data.path).redirectErrorStream(true).start()
-        try {
-            server.inputStream.bufferedReader().readLine()
-            pointAt("http://127.0.0.1:$port/")
-            val screen = openFromIndex(HttpNetActivity::class.java) { it.binding.inaBtn1 }
-            awaitMain { ShadowToast.getTextOfLatestToast() != null }
-            assertEquals("医院不存在：1472856590365970432", ShadowToast.getTextOfLatestToast())
-            assertEquals(0, screen.binding.recyclerView.adapter?.itemCount ?: 0)
-            assertTrue(!screen.isFinishing)
-        } finally {
-            server.destroy()
-            server.waitFor(10, TimeUnit.SECONDS)
-        }
+        stub = DoctorStub(data).also { pointAt(it.baseUrl) }
+        val screen = openFromIndex(HttpNetActivity::class.java) { it.binding.inaBtn1 }
+        awaitMain { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("医院不存在：1472856590365970432", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, screen.binding.recyclerView.adapter?.itemCount ?: 0)
+        assertTrue(!screen.isFinishing)
     }
 
     @Test
