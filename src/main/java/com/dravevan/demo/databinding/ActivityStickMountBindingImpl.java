@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dravevan.demo.BR;
 import com.obronia.ba.R;
 
 /**
@@ -98,8 +99,7 @@ public class ActivityStickMountBindingImpl extends ActivityStickMountBinding  {
         // Only variable id 2 is accepted; any other id returns false and leaves the binding
         // unchanged.
         boolean variableSet = true;
-        // 2 is the id of the host variable
-        if (2 == variableId) {
+        if (BR.host == variableId) {
             setHost((com.dravevan.demo.activity.stick.StickMountActivity) variable);
         }
         else {

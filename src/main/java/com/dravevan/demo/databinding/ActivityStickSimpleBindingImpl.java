@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dravevan.demo.BR;
 import com.obronia.ol.R;
 
 /**
@@ -88,8 +89,7 @@ public class ActivityStickSimpleBindingImpl extends ActivityStickSimpleBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the id of the host variable
-        if (2 == variableId) {
+        if (BR.host == variableId) {
             setHost((com.dravevan.demo.activity.stick.StickMountActivity) variable);
         }
         else {
