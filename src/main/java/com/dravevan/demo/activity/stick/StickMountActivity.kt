@@ -16,12 +16,7 @@ import com.dravevan.demo.databinding.ActivityStickMountBinding
 class StickMountActivity : BindingActivity<ActivityStickMountBinding, BaseViewModel>() {
 
     val levels = arrayListOf<LevelMode>()
-    private val adapterLazy by lazy { MountAdapter() }
-
-    val adapter: MountAdapter
-        get() {
-            return adapterLazy
-        }
+    val adapter: MountAdapter by lazy { MountAdapter() }
 
     override fun initView(intent: Intent) {
         setTitle("你好")
@@ -34,9 +29,9 @@ class StickMountActivity : BindingActivity<ActivityStickMountBinding, BaseViewMo
         }
         // Twenty demo rows, keys "1110" through "11119", titles "测试0" through "测试19".
         for (i in 0..19) {
-            val modeL = LevelMode("111$i")
-            modeL.setTitle("测试$i")
-            levels.add(modeL)
+            val levelMode = LevelMode("111$i")
+            levelMode.setTitle("测试$i")
+            levels.add(levelMode)
         }
         adapter.setList(levels)
         binding.recyclerView.adapter = adapter

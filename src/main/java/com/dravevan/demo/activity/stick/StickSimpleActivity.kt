@@ -62,12 +62,7 @@ class StickSimpleActivity : BindingActivity<ActivityStickSimpleBinding, BaseView
     }
 
     val levels = arrayListOf<LevelMode>()
-    private val adapterLazy by lazy { LevelAdapter() }
-
-    val adapter: LevelAdapter
-        get() {
-            return adapterLazy
-        }
+    val adapter: LevelAdapter by lazy { LevelAdapter() }
     override fun initView(intent: Intent) {
         val barrageView = binding.inaBarrageView
         // Must be assigned before the timer starts, because both add methods dereference
@@ -88,9 +83,9 @@ class StickSimpleActivity : BindingActivity<ActivityStickSimpleBinding, BaseView
 
 
         for (i in 0..19) {
-            val modeL = LevelMode("111$i")
-            modeL.setTitle("测试$i")
-            levels.add(modeL)
+            val levelMode = LevelMode("111$i")
+            levelMode.setTitle("测试$i")
+            levels.add(levelMode)
         }
 
         adapter.setList(levels)
@@ -104,7 +99,7 @@ class StickSimpleActivity : BindingActivity<ActivityStickSimpleBinding, BaseView
         timer = Timer()
         // Period 200 ms with no delay; each run lasts about 20 s, so later runs queue behind the
         // first on the same Timer thread.
-        timer!!.schedule(BarrageTimerTask(), 0L, 200L)
+        timer.schedule(BarrageTimerTask(), 0L, 200L)
 
         binding.playButton.setOnClickListener {
             binding.inaBarrageView.pause()
