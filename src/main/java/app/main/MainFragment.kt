@@ -127,12 +127,12 @@ class MainFragment : BindingFragment<FragmentMainBinding, BaseViewModel>() {
 
         override fun getItemOffsets(outRect: Rect, view: View,
                                     parent: RecyclerView, state: RecyclerView.State) {
-            // half is the span count (2 here), so current is 0 for even adapter positions. This
+            // columns is the span count (2 here), so current is 0 for even adapter positions. This
             // assumes items fill spans in order, which a staggered grid does not guarantee once
             // heights differ.
             val position = parent.getChildAdapterPosition(view)
-            val half = layoutManager.spanCount
-            val current = position % half
+            val columns = layoutManager.spanCount
+            val current = position % columns
 
             outRect.left = ScreenUtils.dp2px(fragment.spanCount)
             outRect.right = ScreenUtils.dp2px(fragment.spanCount)
@@ -172,7 +172,6 @@ class MainFragment : BindingFragment<FragmentMainBinding, BaseViewModel>() {
      * item opens.
      */
     fun onLevelItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        levels[position].title
         when (position) {
             0 -> {
                 val mode = DialogMode(1)
