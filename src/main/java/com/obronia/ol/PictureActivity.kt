@@ -33,19 +33,19 @@ class PictureActivity : BindingActivity<PagePictureBinding,BaseViewModel>(){
         }
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
-            val inflater = ViewUtils.instance.flater(com.obronia.ba.R.layout.item_page_picture,container)
-            val imageView = inflater.findViewById<PictureView>(com.obronia.ba.R.id.pictureView)!!
+            val pageView = ViewUtils.instance.flater(com.obronia.ba.R.layout.item_page_picture,container)
+            val imageView = pageView.findViewById<PictureView>(com.obronia.ba.R.id.pictureView)!!
             if(zoomLevel == 1) {
                 // images is used only when it holds more than one entry; otherwise ids is indexed
                 // at the same position.
                 if (picture.images.size > 1 ) {
-                    imageView.loadMatrixFixed(picture.images[position] as String, true)
+                    imageView.loadMatrixFixed(picture.images[position], true)
                 } else {
                     imageView.loadMatrixFixed(picture.ids[position], true)
                 }
             }else{
                 if (picture.images.size > 1 ) {
-                    imageView.loadMatrixFixed(picture.images[position] as String, false)
+                    imageView.loadMatrixFixed(picture.images[position], false)
                 } else {
                     imageView.loadMatrixFixed(picture.ids[position], false)
                 }
@@ -53,7 +53,7 @@ class PictureActivity : BindingActivity<PagePictureBinding,BaseViewModel>(){
             container.addView(imageView)
             // The inflated root is returned as the page key, so isViewFromObject and destroyItem
             // compare against that object.
-            return inflater
+            return pageView
         }
 
         override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
@@ -64,32 +64,32 @@ class PictureActivity : BindingActivity<PagePictureBinding,BaseViewModel>(){
     override fun initView(bundle: Intent) {
         // A missing extra, or one of another type, closes the screen.
         if(intent?.getSerializableExtra("picture_info") is PictureRops){
-            val images = intent?.getSerializableExtra("picture_info") as PictureRops
-            zoomLevel = images.zoomLevel
+            val picture = intent?.getSerializableExtra("picture_info") as PictureRops
+            zoomLevel = picture.zoomLevel
             // images is checked before ids, so when both hold exactly one entry the image string
             // wins.
-            if (images.images.size == 1) { //只有一张图
+            if (picture.images.size == 1) { //只有一张图
                 if(zoomLevel == 1) {
-                    binding.picture.loadMatrixFixed(images.images[0] as String, true)
+                    binding.picture.loadMatrixFixed(picture.images[0], true)
                 }else if(zoomLevel == 2){
                     // Only the single-picture view uses zoom level 2, which loads through Glide
                     // without the matrix setup.
-                    GlideEngine.load(binding.picture,images.images[0] as String)
+                    GlideEngine.load(binding.picture,picture.images[0])
                 }else{
-                    binding.picture.loadMatrixFixed(images.images[0] as String, false)
+                    binding.picture.loadMatrixFixed(picture.images[0], false)
                 }
-            } else if(images.ids.size == 1) {
+            } else if(picture.ids.size == 1) {
                 if(zoomLevel == 1) {
-                    binding.picture.loadMatrixFixed(images.ids[0], true)
+                    binding.picture.loadMatrixFixed(picture.ids[0], true)
                 }else if(zoomLevel == 2){
-                    GlideEngine.load(binding.picture,images.ids[0])
+                    GlideEngine.load(binding.picture,picture.ids[0])
                 }else{
-                    binding.picture.loadMatrixFixed(images.ids[0], false)
+                    binding.picture.loadMatrixFixed(picture.ids[0], false)
                 }
-            }else if (images.images.size > 1 || images.ids.size > 1) { //显示多图预览
+            }else if (picture.images.size > 1 || picture.ids.size > 1) { //显示多图预览
                 binding.viewPager.visibility = View.VISIBLE
                 binding.picture.visibility = View.GONE
-                binding.viewPager.adapter = ImageAdapter(images)
+                binding.viewPager.adapter = ImageAdapter(picture)
                 binding.viewPager.setCurrentItem(0, false)
             }
         }else{
