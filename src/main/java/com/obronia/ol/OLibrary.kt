@@ -187,15 +187,14 @@ open class OLibrary : BuildOf<OLibrary>() {
      * 设置BaseUrl
      */
     fun setBaseUrl(baseUrl: String): OLibrary {
-        val back = baseUrl
         val database = AppDatabase.get()
         // The database row is rewritten only when the value changes, but SPUtils is always
         // overwritten, so both stores end up holding the same URL.
-        if (back != database.baseUrl) {
-            database.baseUrl = back
+        if (baseUrl != database.baseUrl) {
+            database.baseUrl = baseUrl
             AppDatabase.update(database)
         }
-        SPUtils.put("baseUrl", back)
+        SPUtils.put("baseUrl", baseUrl)
         return this
     }
 
@@ -205,18 +204,16 @@ open class OLibrary : BuildOf<OLibrary>() {
      * </pre>
      */
     fun setChannel(channelId: String, channelName: String): OLibrary {
-        val olChannelId = channelId
-        val olChannelName = channelName
         val database = AppDatabase.get()
         // The name is updated only together with a changed id. A new name with the same id reaches
         // SPUtils but not the database.
-        if (olChannelId != database.channelId) {
-            database.channelId = olChannelId
-            database.channelName = olChannelName
+        if (channelId != database.channelId) {
+            database.channelId = channelId
+            database.channelName = channelName
             AppDatabase.update(database)
         }
-        SPUtils.put("ol_channelId", olChannelId)
-        SPUtils.put("ol_channel_name", olChannelName)
+        SPUtils.put("ol_channelId", channelId)
+        SPUtils.put("ol_channel_name", channelName)
         return this
     }
 
@@ -325,8 +322,8 @@ open class OLibrary : BuildOf<OLibrary>() {
      * 是否隐藏版权信息
      * </pre>
      */
-    fun hideCopyRight(hind: Boolean): OLibrary {
-        getConfig()?.hideCopyRightAuthor = hind
+    fun hideCopyRight(hide: Boolean): OLibrary {
+        getConfig()?.hideCopyRightAuthor = hide
         return buildConfig()
     }
 
