@@ -44,9 +44,9 @@ abstract class BindingActivity<V : ViewDataBinding, M : BaseViewModel> : OLActiv
                     // Looks up the BR class by the app package name; a missing class or missing
                     // "vm" field only leaves vm off the layout, the wiring below still runs.
                     try {
-                        val b = Class.forName("$packageName.BR")
-                        if (b.getDeclaredField("vm").get(null) != null) {
-                            b.getDeclaredField("vm").get(null)?.let { binding.setVariable(it as Int, vm) }
+                        val brClass = Class.forName("$packageName.BR")
+                        if (brClass.getDeclaredField("vm").get(null) != null) {
+                            brClass.getDeclaredField("vm").get(null)?.let { binding.setVariable(it as Int, vm) }
                         }
                     } catch (e: Exception) {
                         HttpLogger.e("error：${e.message}")

@@ -46,9 +46,9 @@ abstract class BindingFragment<V : ViewDataBinding, M : BaseViewModel> : OLFragm
                     // Null activity makes this look up "null.BR"; that or another missing BR class
                     // or "vm" field only leaves vm off the layout, the wiring below still runs.
                     try {
-                        val b = Class.forName("${activity?.packageName}.BR")
-                        if (b.getDeclaredField("vm").get(null) != null) {
-                            b.getDeclaredField("vm").get(null)?.let { binding.setVariable(it as Int, vm) }
+                        val brClass = Class.forName("${activity?.packageName}.BR")
+                        if (brClass.getDeclaredField("vm").get(null) != null) {
+                            brClass.getDeclaredField("vm").get(null)?.let { binding.setVariable(it as Int, vm) }
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
