@@ -3,6 +3,7 @@ package com.obronia.ol.ba
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.res.Configuration
+import android.net.ConnectivityManager
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -177,9 +178,9 @@ abstract class OLActivity : AppCompatActivity(), DayNightTheme, NetworEvent, Vie
             pMode.title = "温馨提示"
             // A separate dialog is made for each error, so repeated errors stack dialogs; it is
             // not cancelable and never reaches isLoading or hideLoading.
-            val mProgress = LoadingDialog(this, pMode)
-            if (!mProgress.isShowing) {
-                mProgress.show()
+            val errorDialog = LoadingDialog(this, pMode)
+            if (!errorDialog.isShowing) {
+                errorDialog.show()
             }
         }
     }
@@ -237,7 +238,7 @@ abstract class OLActivity : AppCompatActivity(), DayNightTheme, NetworEvent, Vie
      * 网络是否连接
      */
     open fun isNetConnect(netCode: Int): Boolean {
-        return netCode == 0 || netCode == 1
+        return netCode == ConnectivityManager.TYPE_MOBILE || netCode == ConnectivityManager.TYPE_WIFI
     }
 
     open fun launchTimer(delay: Int) {
@@ -352,10 +353,10 @@ abstract class OLActivity : AppCompatActivity(), DayNightTheme, NetworEvent, Vie
             }
         }
         val uiMode = resources.configuration.uiMode
-        // Immersive status bar is turned off when the stored mode code is 2 or uiMode is exactly
+        // Immersive status bar is turned off when the stored mode code is night or uiMode is exactly
         // 0x21, which is UI_MODE_TYPE_NORMAL (0x01) plus UI_MODE_NIGHT_YES (0x20); any other type
         // bits make this test miss night mode.
-        val immersionBar = !(dayNightModeCode == 2 || uiMode == 0x21)
+        val immersionBar = !(dayNightModeCode == DayNightMode.NIGHT.code || uiMode == 0x21)
         fitStatusBar(immersionBar, fullScreen())
         mHelper = ParallaxBackHelper(this)
         val contentView = getLayout()

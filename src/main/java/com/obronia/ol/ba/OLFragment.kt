@@ -157,9 +157,9 @@ abstract class OLFragment : Fragment(), DayNightTheme, ViewBehavior {
         isLoaded = false
     }
 
-     override  fun showLoading(i: Int, formatArg:Int?) {
+     override  fun showLoading(resId: Int, formatArg:Int?) {
         // With a null formatArg, getString still receives one format argument (null).
-        showLoading(getString(i, formatArg))
+        showLoading(getString(resId, formatArg))
     }
     /**
      * 是否设置渐变透明导航栏
@@ -221,8 +221,8 @@ abstract class OLFragment : Fragment(), DayNightTheme, ViewBehavior {
         ToastUtils.showCenter(message)
     }
 
-     fun toast(i: Int) {
-        ToastUtils.showCenter(StringUtils.getString(i))
+     fun toast(stringRes: Int) {
+        ToastUtils.showCenter(StringUtils.getString(stringRes))
     }
 
      override  fun backPress(o: Any?) {
