@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
+import com.obronia.ba.KConstants
 import com.obronia.ba.ss.IntentStar
 
 /**
@@ -14,7 +15,7 @@ class SystemReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         val filePath = intent.getStringExtra("apk_install_path")
         val businessCode = intent.getIntExtra("key_businesscode", 0)
-        if (businessCode == 0) installApk(filePath)
+        if (businessCode == KConstants.value_install_app) installApk(filePath)
     }
 
     private fun installApk(filePath: String?) {
