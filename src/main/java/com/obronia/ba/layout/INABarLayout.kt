@@ -114,7 +114,7 @@ class INABarLayout : RelativeLayout {
 
     private var anRightTxColorSpec = 0
 
-    private var ananIndeterminateTint = 0
+    private var anIndeterminateTint = 0
 
     private var anTitleBold = false
     private var anBackBold = false
@@ -179,7 +179,7 @@ class INABarLayout : RelativeLayout {
         anRightTxColor = ta.getResourceId(R.styleable.INABarLayout_anRightTxColor, 0)
         anRightTxColorSpec =
             ta.getResourceId(R.styleable.INABarLayout_anRightTxColorSpec, 0)
-        ananIndeterminateTint =
+        anIndeterminateTint =
             ta.getResourceId(R.styleable.INABarLayout_anIndeterminateTint, 0)
     }
 
@@ -187,29 +187,29 @@ class INABarLayout : RelativeLayout {
      * 初始化相关控件
      */
     private fun _initView() {
-        frameLayout1 = findViewById<View>(R.id.frameLayout) as RelativeLayout?
+        frameLayout1 = findViewById<RelativeLayout>(R.id.frameLayout)
 
         // 返回容器 返回图标 返回文字
-        frameBack = findViewById<View>(R.id.frameBack) as LinearLayout?
-        mBackIv = findViewById<View>(R.id.mBackIv) as ImageView?
-        mBackTx = findViewById<View>(R.id.mBackTx) as TextView?
+        frameBack = findViewById<LinearLayout>(R.id.frameBack)
+        mBackIv = findViewById<ImageView>(R.id.mBackIv)
+        mBackTx = findViewById<TextView>(R.id.mBackTx)
 
         // 顶部 中部 底部的 标题 进度 容器
-        frameCenter = findViewById<View>(R.id.frameCenter) as LinearLayout?
-        frameCenterMain = findViewById<View>(R.id.frameCenterMain) as LinearLayout?
-        frameCenterSpec = findViewById<View>(R.id.frameCenterSpec) as LinearLayout?
-        tvTitle = findViewById<View>(R.id.tvTitle) as TextView?
-        tvTitleSpec = findViewById<View>(R.id.tvTitleSpec) as TextView?
-        topPb = findViewById<View>(R.id.tProgressBar) as ProgressBar?
-        centerPb = findViewById<View>(R.id.cProgressBar) as ProgressBar?
-        centerPbSpec = findViewById<View>(R.id.ivProgressSpec) as ImageView?
-        bottomPb = findViewById<View>(R.id.bProgressBar) as ProgressBar?
+        frameCenter = findViewById<LinearLayout>(R.id.frameCenter)
+        frameCenterMain = findViewById<LinearLayout>(R.id.frameCenterMain)
+        frameCenterSpec = findViewById<LinearLayout>(R.id.frameCenterSpec)
+        tvTitle = findViewById<TextView>(R.id.tvTitle)
+        tvTitleSpec = findViewById<TextView>(R.id.tvTitleSpec)
+        topPb = findViewById<ProgressBar>(R.id.tProgressBar)
+        centerPb = findViewById<ProgressBar>(R.id.cProgressBar)
+        centerPbSpec = findViewById<ImageView>(R.id.ivProgressSpec)
+        bottomPb = findViewById<ProgressBar>(R.id.bProgressBar)
 
         // 右侧文本 标题
-        frameRightA = findViewById<View>(R.id.frameRightA) as LinearLayout?
-        frameRightB = findViewById<View>(R.id.frameRightB) as LinearLayout?
-        rightTxA = findViewById<View>(R.id.rightTxA) as TextView?
-        rightTxB = findViewById<View>(R.id.rightTxB) as TextView?
+        frameRightA = findViewById<LinearLayout>(R.id.frameRightA)
+        frameRightB = findViewById<LinearLayout>(R.id.frameRightB)
+        rightTxA = findViewById<TextView>(R.id.rightTxA)
+        rightTxB = findViewById<TextView>(R.id.rightTxB)
 
         // 间隙填充
         gapView1 = findViewById(R.id.gapView1)
@@ -328,8 +328,8 @@ class INABarLayout : RelativeLayout {
         setRightTxDrawableSpec()
 
         // -0x1 is -1. Both 0 and -1 are treated as "no tint given".
-        if (ananIndeterminateTint != 0 && ananIndeterminateTint != -0x1) {
-            setIndeterminateTint(ananIndeterminateTint)
+        if (anIndeterminateTint != 0 && anIndeterminateTint != -0x1) {
+            setIndeterminateTint(anIndeterminateTint)
         }
 
         if (anTitleBold && tvTitle != null)
@@ -725,11 +725,11 @@ class INABarLayout : RelativeLayout {
     /**
      * 设置默认的颜色
      * @param color Int
-     * @param boolean Boolean
+     * @param asDefault Boolean
      */
-    private fun setTitleColor(color: Int, boolean: Boolean) {
-        if (!boolean) {
-            // When boolean is true the colour is applied but not remembered, so later logic still
+    private fun setTitleColor(color: Int, asDefault: Boolean) {
+        if (!asDefault) {
+            // When asDefault is true the colour is applied but not remembered, so later logic still
             // sees the title colour as unset.
             mTitleTxColor = color
         }
@@ -739,8 +739,8 @@ class INABarLayout : RelativeLayout {
     }
 
 
-    fun setBackgroundAlpha(`in`: Float) {
-        frameLayout1?.alpha = `in`
+    fun setBackgroundAlpha(alpha: Float) {
+        frameLayout1?.alpha = alpha
     }
 
     /**
@@ -836,8 +836,8 @@ class INABarLayout : RelativeLayout {
         centerPb!!.indeterminateTintList = resources.getColorStateList(resId)
     }
 
-    fun setBackgroundResource(resId: Drawable?) {
-        frameLayout1?.background = resId
+    fun setBackgroundResource(drawable: Drawable?) {
+        frameLayout1?.background = drawable
     }
 
     /**
