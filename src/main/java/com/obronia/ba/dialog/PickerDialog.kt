@@ -169,17 +169,15 @@ class PickerDialog<T> : BasePickerView, View.OnClickListener {
         this.mDateOptions = DateOptions(view, option)
 
         val calendar = Calendar.getInstance()
-        calendar.setTimeInMillis(System.currentTimeMillis())
-        val calendar2 = Calendar.getInstance()
 
-        val year = calendar2.get(Calendar.YEAR)
+        val year = calendar.get(Calendar.YEAR)
         // The selectable range is 50 years either side of the current year. For example, 2000
         // gives 1950 to 2050.
-        val StartYear = year - 50
+        val startYear = year - 50
         val endYear = year + 50
         // setRange also resets the selection to the current date, so this call sets the initial
         // wheel position too.
-        setRange(StartYear, endYear)// 默认控制前后50年
+        setRange(startYear, endYear)// 默认控制前后50年
     }
 
     /**
@@ -322,13 +320,13 @@ class PickerDialog<T> : BasePickerView, View.OnClickListener {
 
         val year = calendar.get(Calendar.YEAR)
         // Calendar.MONTH is zero-based, so January reaches setPicker as 0.
-        val monty = calendar.get(Calendar.MONTH)
+        val month = calendar.get(Calendar.MONTH)
         val day = calendar.get(Calendar.DAY_OF_MONTH)
         val hours = calendar.get(Calendar.HOUR_OF_DAY)
         val minute = calendar.get(Calendar.MINUTE)
 
         if (mDateOptions != null) {
-            mDateOptions!!.setPicker(year, monty, day, hours, minute)
+            mDateOptions!!.setPicker(year, month, day, hours, minute)
         }
     }
 

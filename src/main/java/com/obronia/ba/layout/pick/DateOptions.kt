@@ -106,8 +106,8 @@ internal class DateOptions constructor(var view: View, option: Int? = 3) {
      * within startYear..endYear for its index to land on the wheel.
      */
     fun setPicker(
-        year: Int, month: Int, day: Int, h: Int,
-        m: Int
+        year: Int, month: Int, day: Int, hour: Int,
+        minute: Int
     ) {
         // 添加大小月月份并将其转换为List,方便之后的判断
         val monthBigList = listOf("1","3","5","7","8","10","12")
@@ -146,12 +146,12 @@ internal class DateOptions constructor(var view: View, option: Int? = 3) {
         wheelViewHours = view.findViewById(R.id.hour)
         wheelViewHours?.setAdapter(NumericWheelAdapter(0, 23))
         wheelViewHours?.setLabel(context.getString(R.string.an_hours))
-        wheelViewHours?.setCurrentItem(h)
+        wheelViewHours?.setCurrentItem(hour)
         // 分
         wheelViewMins = view.findViewById(R.id.min)
         wheelViewMins?.setAdapter(NumericWheelAdapter(0, 59))
         wheelViewMins?.setLabel(context.getString(R.string.an_minutes))
-        wheelViewMins?.setCurrentItem(m)
+        wheelViewMins?.setCurrentItem(minute)
 
         // 添加"年"监听
         val wheelListener_year: OnSmartClickListener<Int> = object : OnSmartClickListener<Int> {

@@ -6,12 +6,12 @@ import kotlin.math.abs
 
 class InertiaTimerTask(val loopView: INAWheelView, val velocityY: Float) : TimerTask() {
     // 当前速度, Int.MAX_VALUE 表示尚未初始化
-    var a = Int.MAX_VALUE.toFloat()
+    var currentVelocity = Int.MAX_VALUE.toFloat()
 
     override fun run() {
         // On the first tick the fling velocity is clamped to ±2000.
-        if (a == Int.MAX_VALUE.toFloat()) {
-            a =
+        if (currentVelocity == Int.MAX_VALUE.toFloat()) {
+            currentVelocity =
                 if (abs(velocityY) > 2000.0f) {
                     if (velocityY > 0.0f) {
                         2000.0f
@@ -25,14 +25,14 @@ class InertiaTimerTask(val loopView: INAWheelView, val velocityY: Float) : Timer
 
         // Speeds within 20 end the fling. Each tick takes 20 off the speed, so a clamped 2000 runs
         // 99 ticks.
-        if (abs(a) >= 0.0f && abs(a) <= 20.0f) {
+        if (abs(currentVelocity) >= 0.0f && abs(currentVelocity) <= 20.0f) {
             loopView.cancelFuture()
             loopView.getHandler().sendEmptyMessage(2000)
             return
         }
-        // Each tick moves a/100 pixels, truncated toward zero. A speed of 2000 moves 20 pixels,
-        // and speeds under 100 move nothing.
-        val dy = (a * 10 / 1000).toInt()
+        // Each tick moves currentVelocity/100 pixels, truncated toward zero. A speed of 2000 moves
+        // 20 pixels, and speeds under 100 move nothing.
+        val dy = (currentVelocity * 10 / 1000).toInt()
         loopView.setTotalScrollY(loopView.getTotalScrollY()-dy)
         if (!loopView.isLoop()) {
             val itemHeight: Float = loopView.getItemHeight()
@@ -50,17 +50,17 @@ class InertiaTimerTask(val loopView: INAWheelView, val velocityY: Float) : Timer
             }
             if (loopView.getTotalScrollY() <= minY) {
                 // Setting ±40 leaves ±20 after the decay below, so the next tick stops the fling.
-                a = 40f
+                currentVelocity = 40f
                 loopView.setTotalScrollY(minY.toInt())
             } else if (loopView.getTotalScrollY() >= maxY) {
                 loopView.setTotalScrollY(maxY.toInt())
-                a = -40f
+                currentVelocity = -40f
             }
         }
-        if (a < 0.0f) {
-            a += 20.0f
+        if (currentVelocity < 0.0f) {
+            currentVelocity += 20.0f
         } else {
-            a -= 20.0f
+            currentVelocity -= 20.0f
         }
         loopView.getHandler().sendEmptyMessage(1000)
     }
