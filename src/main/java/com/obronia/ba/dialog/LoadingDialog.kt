@@ -402,17 +402,17 @@ class LoadingDialog : Dialog {
                 // Any message whose what is not 100 is cast straight to DownloadReq, so every
                 // other message sent to this handler must carry a DownloadReq in obj or the cast
                 // throws.
-                val msgSnd = msg.obj as DownloadReq
-                if (msgSnd.finished == OlCode.download_failure) {
+                val downloadReq = msg.obj as DownloadReq
+                if (downloadReq.finished == OlCode.download_failure) {
                     //下载错误
-                    downloadError(msgSnd)
-                } else if (msgSnd.finished == OlCode.download_default) {
+                    downloadError(downloadReq)
+                } else if (downloadReq.finished == OlCode.download_default) {
                     //下载进度
-                    progressBar?.progress = msgSnd.progress
-                    tvProgress?.text = msgSnd.exactProgress
-                } else if (msgSnd.finished == OlCode.download_success) {
+                    progressBar?.progress = downloadReq.progress
+                    tvProgress?.text = downloadReq.exactProgress
+                } else if (downloadReq.finished == OlCode.download_success) {
                     //下载完成
-                    finishDownload(msgSnd)
+                    finishDownload(downloadReq)
                 }
             }
             // Returning false marks the message as not consumed, so a Handler callback lets the
@@ -421,14 +421,14 @@ class LoadingDialog : Dialog {
             // 如果为true，则表示该消息被处理，后续的处理会被拦截，不能交到后面的handler来处理
         }
 
-    private fun finishDownload(msgSnd: DownloadReq) {
+    private fun finishDownload(downloadReq: DownloadReq) {
         // With autoOpen, or for an apk file, the dialog simply closes. Any other file switches the
         // dialog to an open prompt with the progress bar set to full.
-        if (msgSnd.autoOpen) {
+        if (downloadReq.autoOpen) {
             //自动打开文件
             scheduleDismiss()
         } else {
-            if (PictureMimeType.isApkSuffix(msgSnd.fileName)) {
+            if (PictureMimeType.isApkSuffix(downloadReq.fileName)) {
                 //是apk文件
                 scheduleDismiss()
             } else {
@@ -443,7 +443,7 @@ class LoadingDialog : Dialog {
                     var string = String.format(
                         "文件<font color=\"#ADFF2F\">%s</font>下载成功：" +
                                 "是否打开?",
-                        msgSnd.downloadPath
+                        downloadReq.downloadPath
                     )
                     MagicText.setRichText(tvText!!, string)
                 }
@@ -454,17 +454,17 @@ class LoadingDialog : Dialog {
 
     }
 
-    private fun downloadError(msgSnd: DownloadReq) {
+    private fun downloadError(downloadReq: DownloadReq) {
         tvText?.apply {
             visibility = View.VISIBLE
             // With no download path the reason from the request is shown. Otherwise the file name
             // is highlighted in the failure text.
-            if (TextUtils.isEmpty(msgSnd.downloadPath)) {
-                MagicText.setRichText(tvText!!, msgSnd.message + "，文件下载失败")
+            if (TextUtils.isEmpty(downloadReq.downloadPath)) {
+                MagicText.setRichText(tvText!!, downloadReq.message + "，文件下载失败")
             } else {
                 var string = String.format(
                     "文件<font color=\"#ADFF2F\">%s</font>下载失败",
-                    msgSnd.fileName
+                    downloadReq.fileName
                 )
                 MagicText.setRichText(tvText!!, string)
             }
