@@ -8,13 +8,13 @@ object ValueOf {
     /**
      * 解析服务器返回的响应码
      *
-     * @param integer code码
+     * @param code code码
      * @return String 内容
      */
-    fun parseMessage(integer: Int? = 0): String {
+    fun parseMessage(code: Int? = 0): String {
         // Null and 0 match no branch and fall to the generic network error, so the default
         // argument yields that message.
-        val res = when (integer) {
+        return when (code) {
             -1 -> StringUtils.getString(R.string.an_no_connect_network)
             500 -> StringUtils.getString(R.string.an_server_error)
             503 -> StringUtils.getString(R.string.an_server_not_available)
@@ -32,7 +32,6 @@ object ValueOf {
             10660 -> StringUtils.getString(R.string.an_socket_connect_timeout)
             else -> StringUtils.getString(R.string.an_net_error)
         }
-        return res
     }
 
     var intercept = false
@@ -97,9 +96,9 @@ object ValueOf {
     /**
      * Same truncation as toInt, so "12.99" gives 12 and an empty string returns defaultValue.
      */
-    fun toLong(o: Any?, defaultVaule: Long = 0L): Long {
+    fun toLong(o: Any?, defaultValue: Long = 0L): Long {
         if (o == null) {
-            return defaultVaule
+            return defaultValue
         }
         try {
             var t = o.toString().trim { it <= ' ' }
@@ -112,7 +111,7 @@ object ValueOf {
             return t.toLong()
         } catch (e: Exception) {
         }
-        return defaultVaule
+        return defaultValue
     }
 
     fun toString(o: Any): String {
