@@ -10,5 +10,5 @@ interface RatioBitmapCallback {
     /**
      * 图片比例回调
      */
-    fun ratio(bitmap: Bitmap?, scrW: Int, scrH: Int, ratio: Float)
+    fun ratio(bitmap: Bitmap?, bWidth: Int, bHeight: Int, ratio: Float)
 }

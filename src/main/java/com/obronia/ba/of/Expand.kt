@@ -69,9 +69,9 @@ fun setTextSize(text: TextView?, size: Int) {
             ScreenUtils.getDimensionPixelSize(size).toFloat())
 }
 
-fun boldText(view: TextView?, blod: Boolean) {
+fun boldText(view: TextView?, bold: Boolean) {
     val typeface: Typeface =
-            if (blod)
+            if (bold)
                 Typeface.defaultFromStyle(Typeface.BOLD)
             else
                 Typeface.defaultFromStyle(Typeface.NORMAL);

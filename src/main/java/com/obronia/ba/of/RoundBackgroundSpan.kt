@@ -12,7 +12,7 @@ class RoundBackgroundSpan(private val context: Context, private val mBgColor: In
                       y: Int, bottom: Int, paint: Paint) {
         val color = paint.color;
         val textSize = paint.textSize;
-        val boolen = paint.fontMetrics.bottom;
+        val fontBottom = paint.fontMetrics.bottom;
 
 
         val height = bottom - top
@@ -32,7 +32,7 @@ class RoundBackgroundSpan(private val context: Context, private val mBgColor: In
         val bt_text_height = height - (paint.fontMetrics.bottom - paint.fontMetrics.top)
 
         paint.color = mBgColor
-        canvas.drawCircle(x + btStrWidth + 10f, y + boolen - height / 2, radius * scale, paint)
+        canvas.drawCircle(x + btStrWidth + 10f, y + fontBottom - height / 2, radius * scale, paint)
         paint.color = mTextColor
         canvas.drawText(text, start, end, x + 2f, y - bt_text_height / 2 * scale, paint)
         // Colour and size are restored because the same Paint is shared with the rest of the text.

@@ -146,7 +146,7 @@ class GlideEngine private constructor() {
         })
     }
 
-    private fun blur(iv: ImageView, imgUrl: String, blurValue: Int, radian: Int, borderWidth: Int) {
+    private fun blur(iv: ImageView, imgUrl: String, blurValue: Int, corner: Int, borderWidth: Int) {
         val context: Context = iv.context
         Glide.with(context).asBitmap().load(imgUrl)
             .into(object : BitmapImageViewTarget(iv) {
@@ -156,10 +156,10 @@ class GlideEngine private constructor() {
                         // so fillet and blur work on the copy and never on the bitmap Glide
                         // delivered.
                         val afterSoft: Bitmap = resource.copy(Bitmap.Config.ARGB_8888, resource.isMutable)
-                        // The corner treatment needs both radian and borderWidth to be non-zero.
+                        // The corner treatment needs both corner and borderWidth to be non-zero.
                         // Otherwise the image is blurred instead; the two are never combined here.
-                        if (radian != 0 && borderWidth != 0) {
-                            iv.setImageBitmap(BitmapUtils.fillet(afterSoft, borderWidth, radian))
+                        if (corner != 0 && borderWidth != 0) {
+                            iv.setImageBitmap(BitmapUtils.fillet(afterSoft, borderWidth, corner))
                         } else {
                             iv.setImageBitmap(BitmapUtils.blur(afterSoft, blurValue))
                         }
@@ -249,7 +249,7 @@ class GlideEngine private constructor() {
                 // Below API 29 the frame is read through the drawing cache; on newer versions it
                 // is drawn into a fresh bitmap. Both paths need a laid-out view, which is why this
                 // runs inside the layout callback.
-                val obmp: Bitmap = if (Build.VERSION.SDK_INT > 28) {
+                val obmp: Bitmap = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                     // createBitmap throws on a zero width or height, so frameView must have a
                     // non-empty size by the time this layout callback fires.
                     val bitmap = Bitmap.createBitmap(frameView.width, frameView.height, Bitmap.Config.ARGB_8888)
@@ -426,7 +426,7 @@ class GlideEngine private constructor() {
 
         fun blur2Rx(iv: ImageView, imgUrl: String, blurValue: Int, corner: Int, borderWidth: Int) = instance.blurRx(iv, imgUrl, blurValue, corner, borderWidth)
 
-        fun blur(iv: ImageView, imgUrl: String, blurValue: Int, radian: Int, borderWidth: Int) = instance.blur(iv, imgUrl, blurValue, radian, borderWidth)
+        fun blur(iv: ImageView, imgUrl: String, blurValue: Int, corner: Int, borderWidth: Int) = instance.blur(iv, imgUrl, blurValue, corner, borderWidth)
 
         fun blur(frameView: View, coverView: View, resId: Int, blurValue: Int) = instance.blur(frameView, coverView, resId, blurValue)
 
