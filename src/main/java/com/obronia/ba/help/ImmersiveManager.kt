@@ -17,7 +17,7 @@ object ImmersiveManager {
         activity: AppCompatActivity, statusColor: Int, navigationColor: Int,
         applyNav: Boolean
     ) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             immersiveAboveAPI23(
                 activity,
                 false,

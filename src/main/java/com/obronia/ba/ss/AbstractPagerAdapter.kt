@@ -25,7 +25,7 @@ abstract class AbstractPagerAdapter : FragmentStatePagerAdapter {
     /**
      * The manager must not be null; passing null throws at construction.
      */
-    constructor(manager: FragmentManager?) : super(manager!!, 1) {}
+    constructor(manager: FragmentManager?) : super(manager!!, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {}
 
     constructor(manager: FragmentManager?, behavior: Int) : super(manager!!, behavior) {}
 
@@ -33,13 +33,13 @@ abstract class AbstractPagerAdapter : FragmentStatePagerAdapter {
         manager: FragmentManager?,
         fragments: ArrayList<Fragment>,
         tabs: ArrayList<String>,
-        rasParams: Int
-    ) : super(manager!!, rasParams) {
+        behavior: Int
+    ) : super(manager!!, behavior) {
         this.fragments = fragments
         this.titles = tabs
     }
 
-    constructor(manager: FragmentManager?, fragments: ArrayList<Fragment>, tabs: Array<String>, rasParams: Int) : super(manager!!, rasParams) {
+    constructor(manager: FragmentManager?, fragments: ArrayList<Fragment>, tabs: Array<String>, behavior: Int) : super(manager!!, behavior) {
         this.fragments = fragments
         // The titles array is turned into a list, the form the other constructor takes.
         this.titles = DataService.getInstance().transferArrayToList(tabs)
