@@ -94,8 +94,8 @@ class GlideEngineTest {
         var gotRatio = 0f
         var size = 0
         GlideEngine.getRatioBitmap(imageView(), asset, object : RatioBitmapCallback {
-            override fun ratio(bitmap: Bitmap?, scrW: Int, scrH: Int, ratio: Float) {
-                size = scrW
+            override fun ratio(bitmap: Bitmap?, bWidth: Int, bHeight: Int, ratio: Float) {
+                size = bWidth
                 gotRatio = ratio
             }
         })
