@@ -240,13 +240,13 @@ public final class BaseStandHeadBinding implements ViewBinding {
     // views reaches the constructor.
     missingId: {
       id = R.id.bProgressBar;
-      ProgressBar bProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar bProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (bProgressBar == null) {
         break missingId;
       }
 
       id = R.id.cProgressBar;
-      ProgressBar cProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar cProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (cProgressBar == null) {
         break missingId;
       }
@@ -270,25 +270,25 @@ public final class BaseStandHeadBinding implements ViewBinding {
       }
 
       id = R.id.frameBack;
-      LinearLayout frameBack = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout frameBack = ViewBindings.findChildViewById(rootView, id);
       if (frameBack == null) {
         break missingId;
       }
 
       id = R.id.frameCenter;
-      LinearLayout frameCenter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout frameCenter = ViewBindings.findChildViewById(rootView, id);
       if (frameCenter == null) {
         break missingId;
       }
 
       id = R.id.frameCenterMain;
-      LinearLayout frameCenterMain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout frameCenterMain = ViewBindings.findChildViewById(rootView, id);
       if (frameCenterMain == null) {
         break missingId;
       }
 
       id = R.id.frameCenterSpec;
-      LinearLayout frameCenterSpec = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout frameCenterSpec = ViewBindings.findChildViewById(rootView, id);
       if (frameCenterSpec == null) {
         break missingId;
       }
@@ -298,19 +298,19 @@ public final class BaseStandHeadBinding implements ViewBinding {
       RelativeLayout frameLayout = (RelativeLayout) rootView;
 
       id = R.id.frameRight;
-      RelativeLayout frameRight = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout frameRight = ViewBindings.findChildViewById(rootView, id);
       if (frameRight == null) {
         break missingId;
       }
 
       id = R.id.frameRightA;
-      LinearLayout frameRightA = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout frameRightA = ViewBindings.findChildViewById(rootView, id);
       if (frameRightA == null) {
         break missingId;
       }
 
       id = R.id.frameRightB;
-      LinearLayout frameRightB = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout frameRightB = ViewBindings.findChildViewById(rootView, id);
       if (frameRightB == null) {
         break missingId;
       }
@@ -328,49 +328,49 @@ public final class BaseStandHeadBinding implements ViewBinding {
       }
 
       id = R.id.ivProgressSpec;
-      ImageView ivProgressSpec = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivProgressSpec = ViewBindings.findChildViewById(rootView, id);
       if (ivProgressSpec == null) {
         break missingId;
       }
 
       id = R.id.mBackIv;
-      ImageView mBackIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView mBackIv = ViewBindings.findChildViewById(rootView, id);
       if (mBackIv == null) {
         break missingId;
       }
 
       id = R.id.mBackTx;
-      TextView mBackTx = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView mBackTx = ViewBindings.findChildViewById(rootView, id);
       if (mBackTx == null) {
         break missingId;
       }
 
       id = R.id.rightTxA;
-      TextView rightTxA = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView rightTxA = ViewBindings.findChildViewById(rootView, id);
       if (rightTxA == null) {
         break missingId;
       }
 
       id = R.id.rightTxB;
-      TextView rightTxB = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView rightTxB = ViewBindings.findChildViewById(rootView, id);
       if (rightTxB == null) {
         break missingId;
       }
 
       id = R.id.tProgressBar;
-      ProgressBar tProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar tProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (tProgressBar == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitleSpec;
-      TextView tvTitleSpec = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitleSpec = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleSpec == null) {
         break missingId;
       }

@@ -172,19 +172,19 @@ public final class DialogConfirmBinding implements ViewBinding {
     // throw.
     missingId: {
       id = R.id.actionR0;
-      RelativeLayout actionR0 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout actionR0 = ViewBindings.findChildViewById(rootView, id);
       if (actionR0 == null) {
         break missingId;
       }
 
       id = R.id.btnBottom;
-      Button btnBottom = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnBottom = ViewBindings.findChildViewById(rootView, id);
       if (btnBottom == null) {
         break missingId;
       }
 
       id = R.id.frameCancel;
-      FrameLayout frameCancel = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frameCancel = ViewBindings.findChildViewById(rootView, id);
       if (frameCancel == null) {
         break missingId;
       }
@@ -218,37 +218,37 @@ public final class DialogConfirmBinding implements ViewBinding {
       }
 
       id = R.id.ivCancel;
-      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tvProgress;
-      TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = R.id.tvSpeedPoint;
-      TextView tvSpeedPoint = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSpeedPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeedPoint == null) {
         break missingId;
       }
 
       id = R.id.tvText;
-      TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

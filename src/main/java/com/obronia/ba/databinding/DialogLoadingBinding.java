@@ -99,7 +99,7 @@ public final class DialogLoadingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.actionTabeLayout;
-      TableLayout actionTabeLayout = (TableLayout) ViewBindings.findChildViewById(rootView, id);
+      TableLayout actionTabeLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionTabeLayout == null) {
         break missingId;
       }
@@ -109,19 +109,19 @@ public final class DialogLoadingBinding implements ViewBinding {
       RelativeLayout frameLayout = (RelativeLayout) rootView;
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tvSpeedPoint;
-      TextView tvSpeedPoint = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSpeedPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeedPoint == null) {
         break missingId;
       }
 
       id = R.id.tvText;
-      TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

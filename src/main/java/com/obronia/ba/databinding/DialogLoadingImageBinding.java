@@ -84,7 +84,7 @@ public final class DialogLoadingImageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.actionR0;
-      RelativeLayout actionR0 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout actionR0 = ViewBindings.findChildViewById(rootView, id);
       if (actionR0 == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class DialogLoadingImageBinding implements ViewBinding {
       RelativeLayout frameLayout = (RelativeLayout) rootView;
 
       id = R.id.iv;
-      ImageView iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }

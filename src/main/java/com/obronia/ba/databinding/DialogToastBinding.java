@@ -85,19 +85,19 @@ public final class DialogToastBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.toastContent;
-      TextView toastContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView toastContent = ViewBindings.findChildViewById(rootView, id);
       if (toastContent == null) {
         break missingId;
       }
 
       id = R.id.toastHeader;
-      ImageView toastHeader = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView toastHeader = ViewBindings.findChildViewById(rootView, id);
       if (toastHeader == null) {
         break missingId;
       }
 
       id = R.id.toastTitle;
-      TextView toastTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView toastTitle = ViewBindings.findChildViewById(rootView, id);
       if (toastTitle == null) {
         break missingId;
       }

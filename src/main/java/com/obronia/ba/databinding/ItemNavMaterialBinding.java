@@ -84,19 +84,19 @@ public final class ItemNavMaterialBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.icon;
-      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.messages;
-      RoundMessageView messages = (RoundMessageView) ViewBindings.findChildViewById(rootView, id);
+      RoundMessageView messages = ViewBindings.findChildViewById(rootView, id);
       if (messages == null) {
         break missingId;
       }

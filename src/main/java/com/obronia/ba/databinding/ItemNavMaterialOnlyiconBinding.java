@@ -70,7 +70,7 @@ public final class ItemNavMaterialOnlyiconBinding implements ViewBinding {
       }
 
       // Only reached when both lookups succeeded, so every field is non-null.
-      return new ItemNavMaterialOnlyiconBinding((View) rootView, icon, messages);
+      return new ItemNavMaterialOnlyiconBinding(rootView, icon, messages);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

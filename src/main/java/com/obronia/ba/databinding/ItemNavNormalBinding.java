@@ -84,7 +84,7 @@ public final class ItemNavNormalBinding implements ViewBinding {
 
       // Reached only after all three lookups succeed; any missing view ends in the exception below
       // instead.
-      return new ItemNavNormalBinding((View) rootView, icon, messages, title);
+      return new ItemNavNormalBinding(rootView, icon, messages, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -70,7 +70,7 @@ public final class ItemNavRoundMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemNavRoundMessageBinding((View) rootView, msg, oval);
+      return new ItemNavRoundMessageBinding(rootView, msg, oval);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
