@@ -65,7 +65,7 @@ class DateUtils private constructor() {
         try {
             // Takes the first ten digits of the millisecond clock as seconds; this only equals
             // millis / 1000 while the millisecond value has exactly thirteen digits.
-            val temp = (System.currentTimeMillis().toString() + "").substring(0, 10)
+            val temp = System.currentTimeMillis().toString().substring(0, 10)
             val current = ValueOf.toLong(temp)
             // The absolute value makes past and future timestamps alike, e.g. now 1000, timestamp
             // 1060 gives 60; a millisecond argument yields a huge difference that is then
@@ -85,8 +85,7 @@ class DateUtils private constructor() {
      */
     val defaultSimpleDateFormat: SimpleDateFormat
         get() {
-            val format = SimpleDateFormat(DEFAULT_DATE_TIME_PATTERN, LocaleUtils.default)
-            return format
+            return SimpleDateFormat(DEFAULT_DATE_TIME_PATTERN, LocaleUtils.default)
         }
 
     /**
@@ -129,7 +128,7 @@ class DateUtils private constructor() {
     val createFileName: String
         get() {
             val now = System.currentTimeMillis()
-            return formatDateYMDHMS001.format(now)
+            return DATE_FORMAT_TIME_FOLDER.format(now)
         }
 
     /**
@@ -180,7 +179,7 @@ class DateUtils private constructor() {
         if (null == date) {
             return 0
         }
-        val timestamp = date.time.toString() + ""
+        val timestamp = date.time.toString()
         var length = timestamp.length
         // Dropping the last three digits divides by 1000 for non-negative times, e.g.
         // "1407300000123" becomes 1407300000; three or fewer digits means under one second and
@@ -233,7 +232,7 @@ class DateUtils private constructor() {
      */
     fun getCreateFileName(prefix: String): String {
         val now = System.currentTimeMillis()
-        return prefix + formatDateYMDHMS001.format(now)
+        return prefix + DATE_FORMAT_TIME_FOLDER.format(now)
     }
 
     /**
@@ -289,20 +288,17 @@ class DateUtils private constructor() {
         get() = TimeZone.getDefault()
 
     fun getDefaultTimeZoneId(): String {
-        var zone: TimeZone = defaultTimeZone
-        return zone.id
+        return defaultTimeZone.id
     }
 
     val defaultTimeZoneName: String
         get() {
-            var zone: TimeZone = defaultTimeZone
-            return zone.displayName
+            return defaultTimeZone.displayName
         }
 
     val defaultTimeZoneOffset: Int
         get() {
-            var zone: TimeZone = defaultTimeZone
-            return zone.rawOffset
+            return defaultTimeZone.rawOffset
         }
 
     /**
@@ -311,8 +307,7 @@ class DateUtils private constructor() {
      * @param timezoneId
      */
     fun setDefaultTimeZone(timezoneId: String?) {
-        var timeZone: TimeZone = getTimeZone(timezoneId)
-        TimeZone.setDefault(timeZone)
+        TimeZone.setDefault(getTimeZone(timezoneId))
     }
 
     fun setDefaultTimeZone(zone: TimeZone?) {
@@ -320,9 +315,9 @@ class DateUtils private constructor() {
     }
 
     fun printAllBeijingTimeZone() {
-        val timeZone8: TimeZone = defaultTimeZone
-        HttpLogger.d(DateUtils::class.java, "dateTime :getRawOffset()=" + timeZone8.rawOffset)
-        HttpLogger.d(DateUtils::class.java, "dateTime :getID()=" + timeZone8.id)
+        val defaultZone: TimeZone = defaultTimeZone
+        HttpLogger.d(DateUtils::class.java, "dateTime :getRawOffset()=" + defaultZone.rawOffset)
+        HttpLogger.d(DateUtils::class.java, "dateTime :getID()=" + defaultZone.id)
         HttpLogger.d(DateUtils::class.java, "-------------------------")
         // 东八区 GMT+08:00 的毫秒偏移
         var off: Int = 8 * 3600 * 1000
@@ -450,8 +445,7 @@ class DateUtils private constructor() {
         )
         // Uses raw offset only, so daylight saving is ignored, and half-hour zones truncate, e.g.
         // 19800000 ms gives 5.
-        val result = TimeUnit.HOURS.convert(timeZoneOffset.toLong(), TimeUnit.MILLISECONDS)
-        return result
+        return TimeUnit.HOURS.convert(timeZoneOffset.toLong(), TimeUnit.MILLISECONDS)
     }
 
     /**
@@ -504,8 +498,7 @@ class DateUtils private constructor() {
      * @return
      */
     fun transDateInTimeZone(date: Date?, oldZone: TimeZone, newZone: TimeZone): Date? {
-        var resultDate: Date? = null
-        resultDate = if (null != date) {
+        return if (null != date) {
             // Shifting by the zone difference yields a Date whose default-zone wall clock reads as
             // the old zone's local time shown in the new zone; e.g. old +8h, new 0h subtracts 8
             // hours.
@@ -514,7 +507,6 @@ class DateUtils private constructor() {
         } else {
             null
         }
-        return resultDate
     }
 
     /*
@@ -604,11 +596,11 @@ class DateUtils private constructor() {
      * 设置系统的日期 及 时间
      *
      * @param mContext
-     * @param year    毫秒时间
+     * @param millis  毫秒时间
      */
-    fun setTime(mContext: Context, year: Long) {
+    fun setTime(mContext: Context, millis: Long) {
         val alarm: AlarmManager? = KApplication.context.getSystemService(Context.ALARM_SERVICE) as? AlarmManager
-        alarm?.setTime(year);
+        alarm?.setTime(millis);
     }
 
     /**
@@ -630,11 +622,11 @@ class DateUtils private constructor() {
 
     /**
      * 通过 SystemClock.setCurrentTimeMillis() 设置系统时间
-     * @param year 毫秒时间
+     * @param millis 毫秒时间
      * @return
      */
-    fun setDateTime(year: Long): Boolean {
-        return SystemClock.setCurrentTimeMillis(year)
+    fun setDateTime(millis: Long): Boolean {
+        return SystemClock.setCurrentTimeMillis(millis)
     }
 
     /**
@@ -732,12 +724,12 @@ class DateUtils private constructor() {
      * 如：timezone 是时区的标志，如“GMT+8:00”
      */
     fun setTimeZoneInFormat(timezone: String?) {
-        var currentTimeZoneld: String = getDefaultTimeZoneId()
+        var currentTimeZoneId: String = getDefaultTimeZoneId()
         var currentTimeZoneName: String = defaultTimeZoneName
         var currentTimeZoneOffset: Int = defaultTimeZoneOffset
         HttpLogger.d(
             DateUtils::class.java, "set" +
-                    "TimeZoneInFormat1: id=" + currentTimeZoneld + "name ==" + currentTimeZoneName + "offset=" + currentTimeZoneOffset
+                    "TimeZoneInFormat1: id=" + currentTimeZoneId + "name ==" + currentTimeZoneName + "offset=" + currentTimeZoneOffset
         )
         // getDateTimeInstance returns a new formatter, so this zone change does not alter the
         // default zone; the before and after logs print the same values.
@@ -791,11 +783,11 @@ class DateUtils private constructor() {
         // Month is zero-based as in Calendar, so 0 means January; hour, minute and second stay at
         // the current time.
         calendar.set(year, month, day)
-        var c: Long = calendar.getTimeInMillis()
+        var millis: Long = calendar.getTimeInMillis()
         // Only times whose seconds fit in a signed 32-bit value are applied.
-        if (c / 1000 < Integer.MAX_VALUE) {
+        if (millis / 1000 < Integer.MAX_VALUE) {
             val alarm: AlarmManager? = KApplication.context.getSystemService(Context.ALARM_SERVICE) as? AlarmManager
-            alarm?.setTime(c);
+            alarm?.setTime(millis);
         }
     }
 
@@ -827,10 +819,10 @@ class DateUtils private constructor() {
         // Seconds and milliseconds are zeroed so the clock lands exactly on the requested minute.
         calendar.set(Calendar.SECOND, 0)
         calendar.set(Calendar.MILLISECOND, 0)
-        val c: Long = calendar.getTimeInMillis()
-        if (c / 1000 < Integer.MAX_VALUE) {
+        val millis: Long = calendar.getTimeInMillis()
+        if (millis / 1000 < Integer.MAX_VALUE) {
             val alarm: AlarmManager? = KApplication.context.getSystemService(Context.ALARM_SERVICE) as? AlarmManager
-            alarm?.setTime(c) //毫秒
+            alarm?.setTime(millis) //毫秒
         }
     }
 
@@ -914,8 +906,7 @@ class DateUtils private constructor() {
     }
 
     fun date2DefaultDateTime(date: Date?, pattern: String?): String {
-        val simpleDateFormat = getDefaultSimpleDateFormat(pattern)
-        return simpleDateFormat.format(date)
+        return getDefaultSimpleDateFormat(pattern).format(date)
     }
 
     fun parse(strDate: String, pattern: String): Date? {
@@ -1280,7 +1271,7 @@ class DateUtils private constructor() {
          * several threads can garble output; callers needing thread confinement should build their
          * own via getDefaultSimpleDateFormat.
          */
-        val formatDateYMDHMS001: SimpleDateFormat // yyyyMMdd_HHmmssSS
+        val DATE_FORMAT_TIME_FOLDER: SimpleDateFormat // yyyyMMdd_HHmmssSS
 
         /**
          * These two are assigned here rather than inline because they are declared before
@@ -1289,7 +1280,7 @@ class DateUtils private constructor() {
          */
         init {
             DEFAUTL_DATE_TIME_FORMAT = SimpleDateFormat(DEFAULT_DATE_TIME_PATTERN, LocaleUtils.default)
-            formatDateYMDHMS001 = SimpleDateFormat(PATTERN_DATE_TIME_FOLDER, Locale.ENGLISH)
+            DATE_FORMAT_TIME_FOLDER = SimpleDateFormat(PATTERN_DATE_TIME_FOLDER, Locale.ENGLISH)
         }
     }
 }
