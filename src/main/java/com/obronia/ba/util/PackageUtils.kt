@@ -59,7 +59,7 @@ object PackageUtils {
                 val pi = pm.getPackageInfo(packageName, 0)
                 // longVersionCode exists only from API 28; older devices fall back to the int
                 // versionCode.
-                return if (Build.VERSION.SDK_INT >= 28) pi.longVersionCode else pi.versionCode.toLong()
+                return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) pi.longVersionCode else pi.versionCode.toLong()
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
             }
