@@ -113,7 +113,7 @@ object ServiceCreator {
         builder.registerTypeAdapter(String::class.java, StringConverter())
         val gson = builder.create()
         //加个请求去鉴权
-        val builder1 = builder(interceptorList)
+        val clientBuilder = builder(interceptorList)
             .authenticator(TokenAuthenticator())
 
         // Retrofit asks converter factories in the order they are registered.
@@ -124,7 +124,7 @@ object ServiceCreator {
             .addConverterFactory(
                 GsonConverterFactory.create(GsonBuilder().registerTypeAdapterFactory(FactoryGsonAdapter()).create())
             )
-            .client(builder1.build())
+            .client(clientBuilder.build())
             .build()
             .create(apiClass)
     }
@@ -138,8 +138,7 @@ object ServiceCreator {
         ): String {
             // Only JSON primitives are accepted. A number or boolean comes back as its text, for
             // example 12 becomes "12". An object or array value fails here.
-            val asString = json.asJsonPrimitive.asString
-            return asString
+            return json.asJsonPrimitive.asString
         }
 
         override fun serialize(
@@ -168,8 +167,7 @@ object ServiceCreator {
         clientBuilder.addInterceptor { chain: Interceptor.Chain ->
             var request = chain.request()
             val url = request.url
-            val oldHttpUrl = url.toUrl().toString()
-            val oldFullHttpUrl = oldHttpUrl
+            val oldFullHttpUrl = url.toUrl().toString()
             val headers = request.headers
             var platformData: PlatformData? = null
             var isChangeUrl = false
@@ -230,11 +228,10 @@ object ServiceCreator {
                         // Each pass rebuilds the URL from the one made so far. Only the URL from
                         // the last non-empty segment remains.
                         if (newUrl != null) {
-                            val urlBuild =
+                            newUrl =
                                 newUrl.newBuilder().setPathSegment(i, newPaths!![i])
                                     .encodedQuery(newUrl.encodedQuery).host(newUrl.host)
                                     .encodedPath(newUrl.encodedPath).build()
-                            newUrl = urlBuild
                         }
                     }
                 } else {
@@ -341,8 +338,8 @@ object ServiceCreator {
                     }
                     bodyBuilder.add("version", PackageUtils.versionName!!)
                     bodyBuilder.add("token", token ?: "")
-                    val formBody1 = bodyBuilder.build()
-                    request = request.newBuilder().headers(addHeaders.build()).post(formBody1).build()
+                    val newFormBody = bodyBuilder.build()
+                    request = request.newBuilder().headers(addHeaders.build()).post(newFormBody).build()
                 } else if (request.body is MultipartBody) {
                     val list = (request.body as MultipartBody).parts
                     //重新创建一个multipartBody
