@@ -18,12 +18,12 @@ class HttpLogger : HttpLoggingInterceptor.Logger {
          */
         fun d(vararg msg: String?) {
             val stringBuffer = StringBuffer()
-            msg.forEachIndexed { index, It ->
-                if (!TextUtils.isEmpty(It)) {
+            msg.forEachIndexed { index, part ->
+                if (!TextUtils.isEmpty(part)) {
                     if (index == 0) {
-                        stringBuffer.append(It).append("\n")
+                        stringBuffer.append(part).append("\n")
                     } else {
-                        stringBuffer.append(It).append("\n")
+                        stringBuffer.append(part).append("\n")
                     }
                 }
 
@@ -32,12 +32,12 @@ class HttpLogger : HttpLoggingInterceptor.Logger {
 
         fun e(vararg msg: String?) {
             val stringBuffer = StringBuffer()
-            msg.forEachIndexed { index, It ->
-                if (!TextUtils.isEmpty(It)) {
+            msg.forEachIndexed { index, part ->
+                if (!TextUtils.isEmpty(part)) {
                     if (index == 0) {
-                        stringBuffer.append(It).append("\n")
+                        stringBuffer.append(part).append("\n")
                     } else {
-                        stringBuffer.append(It).append("\n")
+                        stringBuffer.append(part).append("\n")
                     }
                 }
 
@@ -50,12 +50,12 @@ class HttpLogger : HttpLoggingInterceptor.Logger {
         fun d(clazz: Class<*>? = null, vararg msg: String?) {
             val className = if (TextUtils.isEmpty(clazz?.simpleName)) "" else "(" + clazz?.simpleName + ")"
             val stringBuffer = StringBuffer()
-            msg.forEachIndexed { index, It ->
-                if (!TextUtils.isEmpty(It)) {
+            msg.forEachIndexed { index, part ->
+                if (!TextUtils.isEmpty(part)) {
                     if (index == 0) {
-                        stringBuffer.append(It + className).append("\n")
+                        stringBuffer.append(part + className).append("\n")
                     } else {
-                        stringBuffer.append(It).append("\n")
+                        stringBuffer.append(part).append("\n")
                     }
                 }
 
@@ -69,12 +69,12 @@ class HttpLogger : HttpLoggingInterceptor.Logger {
         fun e(clazz: Class<*>? = null, vararg msg: String?) {
             val className = if (TextUtils.isEmpty(clazz?.simpleName)) "" else "(" + clazz?.simpleName + ")"
             val stringBuffer = StringBuffer()
-            msg.forEachIndexed { index, It ->
-                if (!TextUtils.isEmpty(It)) {
+            msg.forEachIndexed { index, part ->
+                if (!TextUtils.isEmpty(part)) {
                     if (index == 0) {
-                        stringBuffer.append(It + className).append("\n")
+                        stringBuffer.append(part + className).append("\n")
                     } else {
-                        stringBuffer.append(It).append("\n")
+                        stringBuffer.append(part).append("\n")
                     }
                 }
             }
