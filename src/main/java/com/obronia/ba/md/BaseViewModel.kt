@@ -175,7 +175,7 @@ open class BaseViewModel : ViewModel(), ViewBehavior, RefreshBehavior, ViewModel
     /**
      * get lifecycle owner
      */
-    private var lifcycleOwner: LifecycleOwner? = null
+    private var lifecycleOwner: LifecycleOwner? = null
 
     override fun fullScreen(requestCode: Int?): Boolean {
         return true
@@ -211,7 +211,7 @@ open class BaseViewModel : ViewModel(), ViewBehavior, RefreshBehavior, ViewModel
     }
 
     override fun onAny(owner: LifecycleOwner, event: Lifecycle.Event) {
-        lifcycleOwner = owner
+        lifecycleOwner = owner
     }
 
     override fun showLoading(loadingMsg: String?, dialogStyle: Int?) {
@@ -329,8 +329,8 @@ open class BaseViewModel : ViewModel(), ViewBehavior, RefreshBehavior, ViewModel
      * 展示错误信息，按需Toast提示
      */
     fun showError(showToast: Boolean, code: Int, req: String?, message: String? = "") {
-        val m = ValueOf.parseMessage(code)
-        val primaryMessage = if (!TextUtils.isEmpty(message)) message!! else m
+        val defaultMessage = ValueOf.parseMessage(code)
+        val primaryMessage = if (!TextUtils.isEmpty(message)) message!! else defaultMessage
         val error = BaseError(code, req ?: "", primaryMessage)
         if (TextUtils.isEmpty(error.message)) error.message = primaryMessage
         this.error(error)
@@ -359,21 +359,19 @@ open class BaseViewModel : ViewModel(), ViewBehavior, RefreshBehavior, ViewModel
         var callMethod: Method? = null
         if (methods != null) for (method in methods) {
             if (!TextUtils.isEmpty(path)) {
-                val parse = Uri.parse(path)
-                val lastPathSegment = parse.getLastPathSegment()
+                val uri = Uri.parse(path)
+                val lastPathSegment = uri.getLastPathSegment()
                 reqName = lastPathSegment ?: params.toString()
             }
             if (!TextUtils.isEmpty(reqName) && reqName != method.name) continue
             val parameterTypes = method.getParameterTypes()
             //如果请求函数参数长度和传入参数长度相等，则校验每一个参数类型是否相等
             if (parameterTypes.size == params.size) {
-                val b = parameterTypes.indices.any { parameterTypes[it] != params[it].javaClass }
-                if (b) continue
+                if (parameterTypes.indices.any { parameterTypes[it] != params[it].javaClass }) continue
                 httpParams = true
                 if (TextUtils.isEmpty(reqName)) reqName = method.name
             } else if (parameterTypes.size - 1 == params.size) {  //多出的最后一个参数为挂起函数的Continuation，走协程调用
-                val b = params.indices.any { parameterTypes[it] != params[it].javaClass }
-                if (b) continue
+                if (params.indices.any { parameterTypes[it] != params[it].javaClass }) continue
                 if (TextUtils.isEmpty(reqName)) reqName = method.name
             } else {
                 continue
@@ -495,8 +493,7 @@ open class BaseViewModel : ViewModel(), ViewBehavior, RefreshBehavior, ViewModel
                 }
 
             } catch (e: Exception) {
-                var msg = e.message
-                msg = msg ?: "或参考：调用addCallAdapterFactory(RxJava2CallAdapterFactory.create())"
+                val msg = e.message ?: "或参考：调用addCallAdapterFactory(RxJava2CallAdapterFactory.create())"
                 HttpLogger.e(BaseViewModel::class.java, "网络请求.http", "网络请求错误：$msg")
                 showError(autoToastError, 0, reqName, msg)
             }
@@ -595,11 +592,11 @@ open class BaseViewModel : ViewModel(), ViewBehavior, RefreshBehavior, ViewModel
         return mDao.loadAllByUrl(url)
     }
 
-    fun download(activity: Activity, it: DialogMode) {
-        if (it.downloadRops != null) {
-            mDao.insert(it.downloadRops!!)
-            it.type = 1
-            val dialog = LoadingDialog(activity, it)
+    fun download(activity: Activity, dialogMode: DialogMode) {
+        if (dialogMode.downloadRops != null) {
+            mDao.insert(dialogMode.downloadRops!!)
+            dialogMode.type = 1
+            val dialog = LoadingDialog(activity, dialogMode)
             dialog.show()
         } else
             HttpLogger.e(BaseViewModel::class.java, "网络请求.http", "无效调用，downloadRops不能为空")
@@ -786,12 +783,11 @@ open class BaseViewModel : ViewModel(), ViewBehavior, RefreshBehavior, ViewModel
     }
 
     fun download(req: DownloadReq, downloadListener: ((DownloadReq) -> Unit)? = null) {
-        var downloadReq = req
         val manager = app?.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-        val parse = Uri.parse(req.url)
-        val request: DownloadManager.Request = DownloadManager.Request(parse)
-        downloadReq.create = false
-        downloadReq = FileUtils.createDownloadReq(req)
+        val uri = Uri.parse(req.url)
+        val request: DownloadManager.Request = DownloadManager.Request(uri)
+        req.create = false
+        val downloadReq = FileUtils.createDownloadReq(req)
         if (downloadReq.openDatabase) {
             mDao.insert(downloadReq)
         }
