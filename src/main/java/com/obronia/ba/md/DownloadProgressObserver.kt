@@ -19,10 +19,10 @@ internal class DownloadProgressObserver(
     override fun onChange(selfChange: Boolean) {
         val downloaded = longArrayOf(-1, -1)
         //根据Id查询下载任务
-        val bytesAndStatus = DownloadManager.Query().setFilterById(req._id)
+        val progressQuery = DownloadManager.Query().setFilterById(req._id)
         var cursor: Cursor? = null
         try {
-            cursor = manager.query(bytesAndStatus)
+            cursor = manager.query(progressQuery)
             if (cursor != null && cursor.moveToFirst()) {
                 //已经下载的字节数
                 downloaded[0] =
@@ -37,24 +37,24 @@ internal class DownloadProgressObserver(
             }
         }
         //检查本次下载是否暂停
-        val sqLiteQuery = DownloadManager.Query().setFilterById(req._id).setFilterByStatus(DownloadManager.STATUS_PAUSED)
-        val cur = manager.query(sqLiteQuery)
+        val pausedQuery = DownloadManager.Query().setFilterById(req._id).setFilterByStatus(DownloadManager.STATUS_PAUSED)
+        val cur = manager.query(pausedQuery)
         val columnReason = cur.getColumnIndex(DownloadManager.COLUMN_REASON)
         while (cur.moveToNext()) {
             //暂停原因
             val columnValue = cur.getInt(columnReason)
 
-            val columnReason = when (columnValue) {
+            val reason = when (columnValue) {
                 DownloadManager.PAUSED_WAITING_TO_RETRY -> "Waiting to retry"
                 DownloadManager.PAUSED_WAITING_FOR_NETWORK -> model.getString(R.string.an_no_connect_network)
                 DownloadManager.PAUSED_QUEUED_FOR_WIFI -> "Waiting for WiFi"
                 else -> "Unknown"
             }
 
-            HttpLogger.e(BaseViewModel::class.java, "网络请求.http", columnReason)
+            HttpLogger.e(BaseViewModel::class.java, "网络请求.http", reason)
             model.handler.post {
                 req.finished = OlCode.download_failure
-                req.message = columnReason
+                req.message = reason
                 listener?.invoke(req)
             }
         }
