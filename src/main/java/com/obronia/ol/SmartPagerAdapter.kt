@@ -18,8 +18,8 @@ open class SmartPagerAdapter : AbstractPagerAdapter {
     constructor(fm:FragmentManager,behavior:Int) : super(fm,behavior)
 
     /**
-     * BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT is passed whenever no behavior argument is given. No-tab overloads pass an
-     * empty titles list or array instead.
+     * BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT is passed whenever no behavior argument is given.
+     * No-tab overloads pass an empty titles list or array instead.
      */
     constructor(fma: FragmentActivity,fgs:ArrayList<Fragment>) : super(fma.supportFragmentManager,fgs,ArrayList<String>(), BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
 

@@ -96,7 +96,7 @@ public class ActivityStickMountBindingImpl extends ActivityStickMountBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Only variable id 2 is accepted; any other id returns false and leaves the binding
+        // Only BR.host is accepted; any other id returns false and leaves the binding
         // unchanged.
         boolean variableSet = true;
         if (BR.host == variableId) {

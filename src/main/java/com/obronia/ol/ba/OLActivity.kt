@@ -353,9 +353,9 @@ abstract class OLActivity : AppCompatActivity(), DayNightTheme, NetworEvent, Vie
             }
         }
         val uiMode = resources.configuration.uiMode
-        // Immersive status bar is turned off when the stored mode code is night or uiMode is exactly
-        // 0x21, which is UI_MODE_TYPE_NORMAL (0x01) plus UI_MODE_NIGHT_YES (0x20); any other type
-        // bits make this test miss night mode.
+        // Immersive status bar is turned off when the stored mode code is night or uiMode is
+        // exactly 0x21, which is UI_MODE_TYPE_NORMAL (0x01) plus UI_MODE_NIGHT_YES (0x20); any
+        // other type bits make this test miss night mode.
         val immersionBar = !(dayNightModeCode == DayNightMode.NIGHT.code || uiMode == 0x21)
         fitStatusBar(immersionBar, fullScreen())
         mHelper = ParallaxBackHelper(this)
