@@ -8,6 +8,7 @@ import com.dravevan.demo.activity.eg.ExampleActivity
 import com.dravevan.demo.activity.http.DownloadActivity
 import com.dravevan.demo.activity.http.HttpNetActivity
 import com.obronia.ba.db.AppDatabase
+import com.obronia.ba.util.DoubleUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,8 +24,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class RoomScreenTest {
 
-    /** Clicks spaced past DoubleUtils' fast-click window. */
+    /** Clicks spaced past DoubleUtils' fast-click window, timed from this test's own clock. */
     private fun tap(button: android.view.View) {
+        DoubleUtils.isFastClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         button.performClick()
     }
